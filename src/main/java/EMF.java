@@ -1985,8 +1985,8 @@ public class EMF {
   } // getOblique_Reflection_CoefficientCH
 
   /**
-   * The lossy branch uses an eta1 numerator (H convention). The sigma2 <= 0 branch keeps the eta2
-   * numerator.
+   * Both branches use an eta1 numerator (H convention), as getOblique_Transmission_CoefficientH
+   * does.
    */
   public final static
     void getOblique_Transmission_CoefficientCH(double eps1, double eps2,
@@ -2088,13 +2088,13 @@ public class EMF {
 
         double theta_trans = Math.asin(Math.sin(theta_in) * ref_Index);
         if (isParallel) {
-          Tau = Complex.Divide(Complex.Multiply(eta2, 2 * Math.cos(theta_in)),
+          Tau = Complex.Divide(Complex.Multiply(eta1, 2 * Math.cos(theta_in)),
             Complex.Add(Complex.Multiply(eta2,
             Math.cos(theta_trans)),
             Complex.Multiply(eta1, Math.cos(theta_in))));
         }
         else {
-          Tau = Complex.Divide(Complex.Multiply(eta2, 2 * Math.cos(theta_in)),
+          Tau = Complex.Divide(Complex.Multiply(eta1, 2 * Math.cos(theta_in)),
             Complex.Add(Complex.Multiply(eta2,
             Math.cos(theta_in)),
             Complex.Multiply(eta1,
