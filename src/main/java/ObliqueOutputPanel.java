@@ -38,6 +38,7 @@ public class ObliqueOutputPanel extends Panel implements ItemListener {
     c1.addItem(" Refraction Behavior 1");
     c1.addItem(" Refraction Behavior 2");
     c1.addItem(" Propagation Data");
+    c1.addItem(" Propagation Data 2");
     c1.addItem(" Field Phasors at (0,0,0)");
     // c1 is added before the canvases, so it has the lower index and stays on top where they
     // overlap.
