@@ -1751,7 +1751,8 @@ public class EMF {
 
 
   /**
-   * The lossy branch stores complex tau. The lossless branch computes T_new but stores tau.
+   * The complex kz branch stores tau for a lossy medium 2 or a denser medium 1. The lossless branch
+   * computes T_new but stores tau.
    */
   public final static
     void getOblique_Transmission_CoefficientC(double eps1, double eps2,
@@ -1777,7 +1778,9 @@ public class EMF {
     Complex Tau, gamma_I, gamma_II;
     Complex kZ;
 
-    if (sigma2 > 0) {
+    // The real Snell angle of the lossless branch is NaN past a critical angle, so a denser
+    // medium 1 takes the complex kz path as well.
+    if (sigma2 > 0 || (mu1 * eps1) > (mu2 * eps2)) {
       eta1 = getWaveImpedance(eps1, mu1, sigma1, omega);
       eta2 = getWaveImpedance(eps2, mu2, sigma2, omega);
 
@@ -2012,7 +2015,9 @@ public class EMF {
     Complex Tau, gamma_I, gamma_II;
     Complex kZ;
 
-    if (sigma2 > 0) {
+    // The real Snell angle of the lossless branch is NaN past a critical angle, so a denser
+    // medium 1 takes the complex kz path as well.
+    if (sigma2 > 0 || (mu1 * eps1) > (mu2 * eps2)) {
       eta1 = getWaveImpedance(eps1, mu1, sigma1, omega);
       eta2 = getWaveImpedance(eps2, mu2, sigma2, omega);
 

@@ -504,7 +504,7 @@ private synchronized void mouseHandler(MouseEvent e) {
             outputpanelB.pwocF.repaint();
             
           if(o_control4.c1.getState()) {	
-            state.plotE = true;
+            state.plotE = inputpanel.c8.getState();
             // The graphs are plotted after the scan, so the arrays passed in hold the new sweep.
             state.scan_coefficients(); 
   
@@ -527,7 +527,7 @@ private synchronized void mouseHandler(MouseEvent e) {
             og_canvasD.plot(state.x_swp,state.xarrayTot_M);
           }
 			else {
-						state.plotE = false;
+						state.plotE = inputpanel.c8.getState();
  				    state.scan_coefficients();
 
 		      og_canvas.setNoRange(false);
@@ -569,7 +569,7 @@ private synchronized void mouseHandler(MouseEvent e) {
             outputpanelB.pwocF.repaint();
             
             if(o_control4.c1.getState()) {	
-                state.plotE = true;
+                state.plotE = inputpanel.c8.getState();
                 state.scan_coefficients();
                 
                 og_canvas.setNoRange(false);
@@ -590,7 +590,7 @@ private synchronized void mouseHandler(MouseEvent e) {
                 og_canvasD.plot(state.x_swp,state.xarrayTot_M);
               }
 			else {
-							state.plotE = false;
+							state.plotE = inputpanel.c8.getState();
 	 				    state.scan_coefficients();
 	
 			      og_canvas.setNoRange(false);
@@ -632,7 +632,7 @@ private synchronized void mouseHandler(MouseEvent e) {
             outputpanelB.pwocF.repaint();
             
             if(o_control4.c1.getState()) {	
-              state.plotE = true;
+              state.plotE = inputpanel.c8.getState();
               state.scan_coefficients();
               
               og_canvas.setNoRange(false);
@@ -653,7 +653,7 @@ private synchronized void mouseHandler(MouseEvent e) {
               og_canvasD.plot(state.x_swp,state.xarrayTot_M);
             }
 			else {
-						        state.plotE = false;
+						        state.plotE = inputpanel.c8.getState();
 	   				    state.scan_coefficients();
 	
 			            og_canvas.setNoRange(false);

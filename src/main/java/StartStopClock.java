@@ -22,8 +22,8 @@ public class StartStopClock extends Panel {
     button2 = new Button("Stop");
     add(button1);
     add(button2);
-    button1.setBounds(3,6,40,24);
-    button2.setBounds(45,6,40,24);
+    button1.setBounds(3,6,38,24);
+    button2.setBounds(43,6,38,24);
   }
 
   /**
@@ -45,13 +45,13 @@ public class StartStopClock extends Panel {
   }
 
   public void paint(Graphics g) {
-    g.clearRect(88, 0, getSize().width-88, getSize().height);
+    g.clearRect(83, 0, getSize().width-83, getSize().height);
     g.draw3DRect(0, 0, getSize().width-1, getSize().height-1, false);
     g.setFont(font);
     g.setColor(Color.black);
-    g.drawString("\u03c9t = " + value + "\u00ba", 92, 15);
+    g.drawString("\u03c9t = " + value + "\u00ba", 85, 15);
     g.setColor(IsStop ? Color.red.darker() : Color.green.darker());
-    g.drawString(IsStop ? "stopped" : "running", 92, 29);
+    g.drawString(IsStop ? "stopped" : "running", 85, 29);
   }
 
   public void update(Graphics g) {paint(g);}

@@ -55,6 +55,9 @@ public class Oblique_StateTest {
     state.scan_coefficients();
     assertEquals(0.0, state.trans_array[4000], 0);
     assertEquals(1.0, state.ref_array[4000], 1e-9);
+    // past the critical angle the complex sweep keeps following the single-angle tau
+    assertEquals(state.Transmission_Coef.Real(), state.transCR_array[4000], 1e-9);
+    assertEquals(state.Transmission_Coef.Imaginary(), state.transCI_array[4000], 1e-9);
   }
 
   @Test
