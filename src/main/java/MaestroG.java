@@ -121,9 +121,10 @@ public class MaestroG {
         continue;
       }
       if (role == 'H') {
-        int cx = x - lastLetter / 2, top = y - size * 3 / 4, w = Math.max(3, size / 4);
-        g.drawLine(cx - w, top + w, cx, top);
-        g.drawLine(cx, top, cx + w, top + w);
+        // the hat's base sits just above a lower-case letter
+        int cx = x - lastLetter / 2, base = y - size * 3 / 5 - 1, w = Math.max(3, size / 4);
+        g.drawLine(cx - w, base, cx, base - w);
+        g.drawLine(cx, base - w, cx + w, base);
         continue;
       }
       Font f = role == 'N' ? normal : role == 'B' ? normal.deriveFont(Font.BOLD) : small;

@@ -41,8 +41,8 @@ public class ObliqueInputPanel extends Panel implements ActionListener, Adjustme
   public Label labplot, lab10, labpa, labpb, labpc, labpd, labpe, labpf;
   public Label labscale, scale1, scale2;
 
-  private Label labangle;
-  private TextField tf_eps1, tf_mu1, tf_eps2, tf_mu2, tf_sigma2, tf_freq;
+  Label labangle;
+  TextField tf_eps1, tf_mu1, tf_eps2, tf_mu2, tf_sigma2, tf_freq;
 
   public ObliqueInputPanel(Oblique_State S) {
     state = S;
