@@ -1,3 +1,5 @@
+import java.util.Arrays;
+
 /**
  * Shared model of the oblique-incidence module. The input panel writes the inputs, Oblique the
  * flags, and ignition() and scan_coefficients() compute every output through EMF. Views read the
@@ -69,6 +71,8 @@ public class Oblique_State {
 
   /** Time phase of the 2D field, degrees. */
   private int wt;
+  /** Inputs of the last Brewster-angle scan. */
+  private double[] totalKey;
 
   public Oblique_State() {
     theta1_deg = 45.0;
@@ -152,8 +156,14 @@ public class Oblique_State {
     phase_velocity2z = omega / (beta1 * s);
     phase_velocity2_eff = omega / beta2;
 
-    total_angle = EMF.get_Trans_max(epsilon_r1, epsilon_r2, mu_r1, mu_r2, conductivity1,
-      conductivity2, omega, par) / 100.0;
+    // The angle scan is most of an animation step's work, so it runs only when its inputs change.
+    double[] key = {epsilon_r1, epsilon_r2, mu_r1, mu_r2, conductivity1, conductivity2, omega,
+      par ? 1 : 0};
+    if (!Arrays.equals(key, totalKey)) {
+      total_angle = EMF.get_Trans_max(epsilon_r1, epsilon_r2, mu_r1, mu_r2, conductivity1,
+        conductivity2, omega, par) / 100.0;
+      totalKey = key;
+    }
 
     fields(kz, c, s);
   }
