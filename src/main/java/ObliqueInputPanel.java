@@ -68,23 +68,22 @@ public class ObliqueInputPanel extends Panel implements ActionListener, Adjustme
     // media and frequency; \u03b5 epsilon, \u03bc mu, \u03c3 sigma
     label("Medium 1", 3, 64, 63, labfont);
     label("\u03b5r1", 66, 64, 24, labfont);
-    tf_eps1 = field(90, 64);
+    tf_eps1 = field(90, 64, 42);
     b2a = button(134, 64);
     label("\u03bcr1", 170, 64, 26, labfont);
-    tf_mu1 = field(196, 64);
+    tf_mu1 = field(196, 64, 42);
     b2b = button(240, 64);
     label("Medium 2", 3, 90, 63, labfont);
     label("\u03b5r2", 66, 90, 24, labfont);
-    tf_eps2 = field(90, 90);
+    tf_eps2 = field(90, 90, 42);
     b3a = button(134, 90);
     label("\u03bcr2", 170, 90, 26, labfont);
-    tf_mu2 = field(196, 90);
+    tf_mu2 = field(196, 90, 42);
     b3b = button(240, 90);
     label("\u03c32 [S/m]", 5, 116, 60, labfont);
-    tf_sigma2 = field(66, 116);
-    tf_sigma2.setBounds(66, 116, 64, 22);
+    tf_sigma2 = field(66, 116, 64);
     label("f [GHz]", 140, 116, 52, labfont);
-    tf_freq = field(196, 116);
+    tf_freq = field(196, 116, 42);
     b1 = button(240, 116);
     showInputs();
 
@@ -152,10 +151,10 @@ public class ObliqueInputPanel extends Panel implements ActionListener, Adjustme
     return l;
   }
 
-  private TextField field(int x, int y) {
+  private TextField field(int x, int y, int w) {
     TextField t = new TextField();
     add(t);
-    t.setBounds(x, y, 42, 22);
+    t.setBounds(x, y, w, 22);
     return t;
   }
 
