@@ -124,10 +124,10 @@ public class GraphCanvasC extends Canvas{
     g.clearRect(0,0,getSize().width,getSize().height);
     drawAxis(g);
     g.draw3DRect(0,0,getSize().width-1,getSize().height-1,false);
-    drawTitle(g);
-    // This call also runs ignition, so ymin and ymax are only current after it. plotZeroLine below
-    // depends on them.
+    // This call also runs ignition, so ymin, ymax and the Y1 and Y2 labels are only current after
+    // it. drawTitle and plotZeroLine below depend on them.
     plotPoints(g);
+    drawTitle(g);
 
     if (Should_Plot_Zero_Line) plotZeroLine(g);
     // The reference marker is drawn on every pass. Should_Plot_Ref_Point is not consulted here.

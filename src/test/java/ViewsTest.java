@@ -1,11 +1,34 @@
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import org.junit.Test;
 
 /**
- * Rules inside the added views: the two-curve graph's y range and the clock's wrap.
+ * Rules inside the views: the graph's range labels, the two-curve graph's y range and the
+ * clock's wrap.
  */
 public class ViewsTest {
+
+  @Test
+  public void graphTitlePrintsTheRangeOfTheDataJustPlotted() {
+    String[] printed = new String[2];
+    GraphCanvasC graph = new GraphCanvasC() {
+      protected void drawTitle(Graphics g) {
+        printed[0] = Y1;
+        printed[1] = Y2;
+        super.drawTitle(g);
+      }
+    };
+    graph.setSize(605, 310);
+    Graphics g = new BufferedImage(605, 310, BufferedImage.TYPE_INT_RGB).getGraphics();
+    graph.plot(new double[] {0, 450, 900}, new double[] {0, 0.5, 1});
+    graph.drawGraph(g);
+    graph.plot(new double[] {0, 450, 900}, new double[] {0.25, 4, 1});
+    graph.drawGraph(g);
+    assertEquals("0.25", printed[0]);
+    assertEquals("4.0", printed[1]);
+  }
 
   @Test
   public void complexGraphRangeSpansBothCurves() {
