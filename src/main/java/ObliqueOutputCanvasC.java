@@ -478,11 +478,10 @@ class ObliqueOutputCanvasC extends Canvas{
 				
 				g.setColor(Color.blue);
 				Complex NUMx = Complex.Divide(Complex.Multiply(Math.cos(state.theta1), refH), state.wave_impedance1);
-			    Complex NUMz = Complex.Multiply(-1.0, Complex.Divide(Complex.Multiply(Math.sin(state.theta1),refH ), state.wave_impedance1));
+			    Complex NUMz = Complex.Divide(Complex.Multiply(Math.sin(state.theta1),refH ), state.wave_impedance1);
 			    String Nx, Nz;
 			    
-			    // NUMz is already multiplied by -1.0 above, and this string negates it again. The
-			    // Hz label therefore shows sin(theta1)*refH/eta1 with its original sign.
+			    // As in every "out of page" row, the strings show the negative of the "into page" value.
 			    if (NUMx.Imaginary() >= 0) { Nx = ( String.valueOf(MaestroA.rounder(-1*NUMx.Real(),6) ) +  " - j "+ String.valueOf(MaestroA.rounder(Math.abs(NUMx.Imaginary()) ,6) )); }  else { Nx = ( String.valueOf(MaestroA.rounder(-1*NUMx.Real(),6) ) + " + j " + String.valueOf(MaestroA.rounder(Math.abs(NUMx.Imaginary()) ,6) ));}
 				MaestroG.subsubsubUn3("", "H", "x", " = ( " + Nx + " ) E", "0", " x", "^", "  [ A /m ]", g, Label, LeftMarginText, Y);
 		

@@ -1,12 +1,16 @@
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Color;
+import java.awt.Font;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import org.junit.Test;
 
 /**
- * Rules inside the views: the graph's range labels, the two-curve graph's y range and the
- * clock's wrap.
+ * Rules inside the views: the graph's range labels, the two-curve graph's y range, the clock's
+ * wrap and the signs of the field phasors.
  */
 public class ViewsTest {
 
@@ -51,5 +55,31 @@ public class ViewsTest {
     assertEquals(358, clock.value);
     clock.increment();
     assertEquals(0, clock.value);
+  }
+
+  @Test
+  public void reflectedNormalHOutOfPageKeepsTheBoundaryCondition() {
+    // default media at 45 degrees, perpendicular, out of page: incident Hz = 0.001876 and
+    // transmitted Hz = 0.001029, so the reflected Hz row (baseline 193) must read -8.47E-4
+    Oblique_State state = new Oblique_State();
+    state.isPolarizationParallel = false;
+    state.IsVectorIn = false;
+    state.ignition();
+    ObliqueOutputCanvasC panel = new ObliqueOutputCanvasC(state);
+    panel.setSize(300, 400);
+    BufferedImage shown = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
+    panel.drawGraph(shown.getGraphics());
+    BufferedImage expected = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
+    Graphics2D g = expected.createGraphics();
+    g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+    g.setFont(new Font("Sanserif", Font.PLAIN, 11));
+    g.setColor(Color.blue);
+    MaestroG.subsubsubUn3("", "H", "z", " = ( -8.47E-4 - j 0.0 ) E", "0", " z", "^", "  [ A /m ]",
+      g, 11, 10, 193);
+    for (int y = 178; y < 200; y++) {
+      for (int x = 0; x < 300; x++) {
+        assertEquals("pixel " + x + "," + y, expected.getRGB(x, y), shown.getRGB(x, y));
+      }
+    }
   }
 }
