@@ -200,10 +200,11 @@ public class Draw2DCanvasB extends Canvas {
       } //end for j
   } //end for i
 
-// scale color index
+// scale color index: only the new_width x height pixels the image shows, so a narrower
+// setWidth keeps the buffer large enough
       k=0;
-      for (j=0; j<=height; j++) {
-    for (i=0; i<=width; i++) {
+      for (j=0; j<height; j++) {
+    for (i=0; i<new_width; i++) {
       if (Marker[i][j]==0){
       colorindex=(int) MaestroA.mapper(myarray[i][j],255,0,maxval,minval);
 // first: output, range1

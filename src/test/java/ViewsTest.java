@@ -9,8 +9,8 @@ import java.awt.image.BufferedImage;
 import org.junit.Test;
 
 /**
- * Rules inside the views: the graph's range labels, the two-curve graph's y range, the clock's
- * wrap and the signs of the field phasors.
+ * Rules inside the views: the graph's range labels, the two-curve graph's y range, the narrowed
+ * field view, the clock's wrap and the signs of the field phasors.
  */
 public class ViewsTest {
 
@@ -45,6 +45,14 @@ public class ViewsTest {
     // both curves are scaled onto the same axis: the lowest imaginary value at the bottom
     assertEquals(310 - 40, graph.yy2[0]);
     assertEquals(40, graph.yy[2]);
+  }
+
+  @Test
+  public void narrowedFieldViewStillPaints() {
+    Draw2DCanvasB view = new Draw2DCanvasB(new Oblique_State());
+    view.setSize(605, 603);
+    view.setWidth(2);
+    view.paint(new BufferedImage(605, 603, BufferedImage.TYPE_INT_RGB).getGraphics());
   }
 
   @Test
