@@ -488,9 +488,8 @@ public class EMF {
       return computeYinAt(gammaL, z0, d);
     }
     else {
-      // This conversion passes false to computeGamma, so it uses the (1 - z*z0) / (1 + z*z0) form,
-      // not (z - z0) / (z + z0).
-      return computeYinAt(computeGamma(gammaL, z0, false), z0, d);
+      // The load impedance is converted with the plain (z - z0) / (z + z0) form.
+      return computeYinAt(computeGamma(gammaL, z0), z0, d);
     } // if
 
   } // computeYinAt

@@ -61,4 +61,10 @@ public class EMFTest {
     assertEquals(50 * Math.tan(2 * Math.PI * 0.1),
       EMF.computeZinAt(shortLoad, 50.0, 0.1, true).Imaginary(), 1e-9);
   }
+
+  @Test
+  public void loadImpedanceGivesItsAdmittance() {
+    // a 100 ohm load on a 50 ohm line: 1/100 S at the load
+    assertEquals(0.01, EMF.computeYinAt(new Complex(100, 0), 50.0, 0, false).Real(), 1e-12);
+  }
 }
