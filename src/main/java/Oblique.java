@@ -2162,7 +2162,7 @@ private synchronized void mouseHandler(MouseEvent e) {
    //***** end of controlpanel2 *****************
    if(e.getSource() ==  o_control.c3) {
 			o_canvas.setVisible(true);
-		    o_canvas.setVisible(false);
+		    o_canvasB.setVisible(false);
             draw2DB.setVisible(false);
             palette.setVisible(false);
             o_control2.setVisible(false);
@@ -2180,7 +2180,7 @@ private synchronized void mouseHandler(MouseEvent e) {
    // moving outputpanelB.
    if(e.getSource() ==  o_control.c4) { //2D view.
 	        o_canvas.setVisible(false);
-		    o_canvas.setVisible(false);
+		    o_canvasB.setVisible(false);
             draw2DB.setVisible(true);
             palette.setVisible(true);
             o_control2.setVisible(true);

@@ -100,6 +100,11 @@ public class ObliqueTest {
     choose(o.o_control.menuA, " Vector Diagrams");
     assertTrue(o.o_canvas.isVisible());
     assertFalse(o.draw2DB.isVisible());
+    // the strip's own radios switch the same two views
+    check(o.o_control.c4);
+    assertTrue(o.draw2DB.isVisible());
+    check(o.o_control.c3);
+    assertTrue(o.o_canvas.isVisible());
   }
 
   @Test
