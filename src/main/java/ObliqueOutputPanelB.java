@@ -25,7 +25,8 @@ public class ObliqueOutputPanelB extends Panel {
     setLayout(null);
     setBackground(bgcolor);
     this.state = s;
-    // The three canvases share one rectangle and are all visible.
+    // The three canvases share one rectangle. Only D is visible, as the boundary panel's first
+    // choice, selected at the start, shows it.
     pwocD = new ObliqueOutputCanvasD(s);
     add(pwocD);
     pwocE = new ObliqueOutputCanvasE(s);
@@ -36,8 +37,8 @@ public class ObliqueOutputPanelB extends Panel {
     pwocE.setBounds(1,1,470,65);
     pwocF.setBounds(1,1,470,65);
     pwocD.setVisible(true);
-    pwocE.setVisible(true);
-    pwocF.setVisible(true);
+    pwocE.setVisible(false);
+    pwocF.setVisible(false);
   }
   
   /**
