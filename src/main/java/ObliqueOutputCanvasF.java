@@ -163,12 +163,11 @@ class ObliqueOutputCanvasF extends Canvas {
                  "xR", " = ( " +
                  num1 +" ) \u03B5", "0", "H", "0", " \u00e2", "x", " [ C/m\u00b2 ]", gr, (int) f, (int) xx, (int) yy); 
           yy+=yinc;
-          // This row is negated and scaled by epsilon_r1/epsilon_r2, so epsilon_r2 must be
-          // nonzero.
+          // This row is the into-page row negated: epsilon_r1 times incident minus reflected term.
           dumb = Complex.Multiply(-1, Complex.Multiply(Complex.Subtract(MaestroA.rounder(Complex.Real(state.wave_impedance1)*
               Math.sin(state.theta1), 6),
               Complex.Multiply(Complex.Multiply(Math.sin(state.theta1), ref), state.wave_impedance1)), 
-              state.epsilon_r1/state.epsilon_r2));
+              state.epsilon_r1));
           if(dumb.Imaginary()>=0) 
            num1 = String.valueOf(MaestroA.rounder(dumb.Real(),prec2)) + " + j " + String.valueOf(MaestroA.rounder(Math.abs(dumb.Imaginary()), prec2));
           else num1 = String.valueOf(MaestroA.rounder(dumb.Real(), prec2)) + " - j " + String.valueOf(MaestroA.rounder(Math.abs(dumb.Imaginary()), prec2)); 
