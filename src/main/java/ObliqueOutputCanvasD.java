@@ -240,7 +240,7 @@ class ObliqueOutputCanvasD extends Canvas {
 	    	String z="E"; String sub="y"; String eq=" = ";
 	    	String Hz="E";
 	    	String subHz="0";
-	    	String xz="z"; String intensity="  [ V /m ]";
+	    	String xz="y"; String intensity="  [ V /m ]";
 	    	String unitvecx=" \u00e2";
 	    	MaestroG.subsubsubUn(sXz,z,sub,eq+Hz,subHz,unitvecx,xz,intensity,
 	    		 g,size,X,Y);
@@ -257,7 +257,7 @@ class ObliqueOutputCanvasD extends Canvas {
     		}		    		    
 	    	Hz="E"; sub="yR"; eq=" = ";
 	    	subHz="0";
-	    	xz="z"; intensity="  [ V/m ]";
+	    	xz="y"; intensity="  [ V/m ]";
 	    	unitvecx=" \u00e2";
 	    	MaestroG.subsubsubUn(sXz,Hz,sub,eq+"( "+sReIm+" ) "+Hz,subHz,unitvecx,xz,intensity,
 	    		 g,size,X,Y);
@@ -271,8 +271,6 @@ class ObliqueOutputCanvasD extends Canvas {
 			sReIm=String.valueOf(MaestroA.rounder(demi.Real(),prec2))+" "+
 			String.valueOf("- j")+" "+String.valueOf(MaestroA.rounder(Math.abs(demi.Imaginary()),prec2));
     		}			    			    
-	    	// In this branch the transmitted E line uses unit-vector subscript "y", while the
-	    	// incident and reflected lines above it use "z".
 	    	Hz="E"; sub="yT"; eq=" = ";
 	    	subHz="0";
 	    	xz="y"; intensity="  [ V/m ]";
@@ -305,7 +303,7 @@ class ObliqueOutputCanvasD extends Canvas {
     	}						    		    
 	    	Hz="E"; sub="yR"; eq=" = ";
 	    	subHz="0";
-	    	xz="z"; intensity="  [ V/m ]";
+	    	xz="y"; intensity="  [ V/m ]";
 	    	unitvecx=" \u00e2";
 	    	MaestroG.subsubsubUn(sXz,Hz,sub,eq+"( "+sReIm+" ) "+Hz,subHz,unitvecx,xz,intensity,
 	    		 g,size,X,Y);
