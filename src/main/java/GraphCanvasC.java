@@ -130,8 +130,7 @@ public class GraphCanvasC extends Canvas{
     drawTitle(g);
 
     if (Should_Plot_Zero_Line) plotZeroLine(g);
-    // The reference marker is drawn on every pass. Should_Plot_Ref_Point is not consulted here.
-    plotRefPoint(g);
+    if (Should_Plot_Ref_Point) plotRefPoint(g);
     }
 
 //------------------------------------------------------------------------------
@@ -160,7 +159,7 @@ public class GraphCanvasC extends Canvas{
 
 	// ymax and ymin must differ for the scaling below
 	
-    if (ymin==ymax) ymax=2.0*ymin+1.0;
+    if (ymin==ymax) ymax=2.0*Math.abs(ymin)+1.0;
 
 // Scale all data points for Graph (screen y axis points downwards)
     for (int i=0;i<xx.length;i++) {
@@ -320,7 +319,7 @@ public class GraphCanvasC extends Canvas{
 //===============================================================================
     g2d.setRenderingHint(
             RenderingHints.KEY_ANTIALIASING,
-            RenderingHints.VALUE_ANTIALIAS_ON);
+            RenderingHints.VALUE_ANTIALIAS_OFF);
 //===============================================================================
 
 

@@ -127,6 +127,7 @@ public class GraphCanvasD extends Canvas{
 
     // zero line only when the data go clearly below zero
     if (!(ymin >= -0.000001) && Should_Plot_Zero_Line) plotZeroLine(g);
+    if (Should_Plot_Ref_Point) plotRefPoint(g);
     }
 
 //------------------------------------------------------------------------------
@@ -143,12 +144,12 @@ public class GraphCanvasD extends Canvas{
     // min and max start at zero, so ymin is never above 0 and ymax is never below 0. The y setters
     // and flags do not affect this range.
     double min = 0.0;
-    for (int i = 1; i < x.length; i ++)
+    for (int i = 0; i < x.length; i ++)
 		if (min > y[i]) min = y[i];
     ymin = min;
 
     double max = 0.0;
-    for (int i = 1; i < x.length; i ++)
+    for (int i = 0; i < x.length; i ++)
 		if (max < y[i]) max = y[i];
     ymax = max;
     

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -9,8 +10,8 @@ import java.awt.image.BufferedImage;
 import org.junit.Test;
 
 /**
- * Rules inside the views: the graph's range labels, the two-curve graph's y range, the narrowed
- * field view, the clock's wrap and the signs of the field phasors.
+ * Rules inside the views: the graphs' range labels and y ranges, the standing-wave graph's
+ * marker, the narrowed field view, the clock's wrap and the signs of the field phasors.
  */
 public class ViewsTest {
 
@@ -45,6 +46,31 @@ public class ViewsTest {
     // both curves are scaled onto the same axis: the lowest imaginary value at the bottom
     assertEquals(310 - 40, graph.yy2[0]);
     assertEquals(40, graph.yy[2]);
+  }
+
+  @Test
+  public void standingWaveRangeAndReferencePoint() {
+    GraphCanvasD graph = new GraphCanvasD();
+    graph.setSize(605, 310);
+    // the first sample is the largest, and the marker sits on the second
+    graph.plot(new double[] {0, 1, 2, 3, 4}, new double[] {1.5, 1.0, 0.5, 0.2, 0.1});
+    graph.plotRefPoint(true);
+    graph.setRefPoint(0.1);
+    BufferedImage shown = new BufferedImage(605, 310, BufferedImage.TYPE_INT_RGB);
+    graph.drawGraph(shown.getGraphics());
+    assertEquals(1.5, graph.ymax, 0);
+    int x = (int)MaestroA.mapper(1, 605 - 40, 60, 4, 0);
+    int y = (int)MaestroA.mapper(1.0, 40, 310 - 40, 1.5, 0);
+    assertEquals(Color.red.getRGB(), shown.getRGB(x, y));
+  }
+
+  @Test
+  public void constantNegativeDataKeepAnAscendingRange() {
+    GraphCanvasC graph = new GraphCanvasC();
+    graph.setSize(605, 310);
+    graph.plot(new double[] {0, 450, 900}, new double[] {-1, -1, -1});
+    graph.ignition();
+    assertTrue(graph.ymax > graph.ymin);
   }
 
   @Test
