@@ -54,7 +54,7 @@ ObliqueControlGraph o_control4;
 Oblique_State state;
 private StartStopClock ssc;
 private Thread tron;
-private boolean isTronRunning;
+private volatile boolean isTronRunning;
 /**
  * Pause between animation steps, in milliseconds. The constructor sets it to zero, so Thread.sleep
  * returns at once and the loop steps as fast as the recompute allows.
