@@ -256,16 +256,13 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		g.setColor(incident);
 		double length = 15;
 		Color karrow2 = Color.black;
-		Color ziyK2 = Color.magenta.darker();
-		Color ziyW = Color.blue;
-		double wc = 3.141592653589793;
+		Color colorE = Color.magenta.darker();
+		Color colorH = Color.blue;
 		// arrow head directions, 23 degrees to each side
-		double knijLeft = -state.theta1 + wc + 0.40142572795869574;
-		double knijRight = -state.theta1 + wc - 0.40142572795869574;
-		double kelbirLeft = -state.theta2 + wc + 0.40142572795869574;
-		double kelbirRight = -state.theta2 + wc - 0.40142572795869574;
-		double pleftC = state.theta1 + wc + 0.40142572795869574;
-		double prightC = state.theta1 + wc - 0.40142572795869574;
+		double pleftI = -state.theta1 + Math.PI + 23*Math.PI/180;
+		double prightI = -state.theta1 + Math.PI - 23*Math.PI/180;
+		double pleftC = state.theta1 + Math.PI + 23*Math.PI/180;
+		double prightC = state.theta1 + Math.PI - 23*Math.PI/180;
 		double W1 = radius*.4;
 		double W2 = 1.1 * (radius*.4);
 		int arrowWidth = 3;
@@ -278,8 +275,8 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		// and the sine is added, so this point lies left of and below the origin. The int casts
 		// snap the start to whole pixels, which keeps it on the same pixel as dx,dy in the
 		// field-marker code.
-		double Ax = X0+(int)(radius*Math.cos(wc - state.theta1));
-		double Ay = Y0+(int)(radius*Math.sin(wc - state.theta1));
+		double Ax = X0+(int)(radius*Math.cos(Math.PI - state.theta1));
+		double Ay = Y0+(int)(radius*Math.sin(Math.PI - state.theta1));
 		// This point lies on the incident ray at radius_powernew from the origin. The power-flow
 		// line ends here when focus is on.
 		double As = X0-(int)(radius_powernew*Math.cos(state.theta1));
@@ -291,26 +288,26 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		// These are the bisectors of each angle, so a label lands in the middle of its arc. The
 		// incident and reflected angles are measured from the pi side, and the transmitted angle
 		// from 0.
-		double lezz = wc+state.theta1*.5;
-		double lezl = wc-state.theta1*.5;
-		double lezt = state.theta2*.5;
-	    // The factor 57.29577951308232 converts radians to degrees for the arc calls. The arc
+		double bisectI = Math.PI+state.theta1*.5;
+		double bisectR = Math.PI-state.theta1*.5;
+		double bisectT = state.theta2*.5;
+	    // The factor 180/Math.PI converts radians to degrees for the arc calls. The arc
 	    // starts at 180 degrees and sweeps +theta1, which is the angle of incidence on the left
 	    // side.
-	    MaestroG.FillArcTransp(g,X0-40,Y0-40,80.0,180.0,57.29577951308232*state.theta1,Color.orange,.2);
+	    MaestroG.FillArcTransp(g,X0-40,Y0-40,80.0,180.0,180/Math.PI*state.theta1,Color.orange,.2);
 	    // The outline is drawn for every angle except one within 0.01 degree of 1 degree. The
 	    // translucent fill above is drawn either way.
-	    if (57.29577951308232*state.theta1 < .99 || 57.29577951308232*state.theta1 > 1.01)
-	    	MaestroG.drawArcThick(g,X0-40,Y0-40,80.0,180.0,57.29577951308232*state.theta1,3,Color.orange.darker());
+	    if (180/Math.PI*state.theta1 < .99 || 180/Math.PI*state.theta1 > 1.01)
+	    	MaestroG.drawArcThick(g,X0-40,Y0-40,80.0,180.0,180/Math.PI*state.theta1,3,Color.orange.darker());
 	    // At 20 degrees or more the label fits on the bisector. Smaller arcs are too thin for
 	    // that, so the label goes to a fixed point 50 px out at theta1 plus a fixed offset.
-	    if (57.29577951308232*state.theta1 >= 20){
+	    if (180/Math.PI*state.theta1 >= 20){
 	    	g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-			MaestroG.subscripter("θ", "i","", g, 14, (int)(X0+tlen*Math.cos(lezz))-5,(int)(Y0+2-tlen*Math.sin(lezz)));
+			MaestroG.subscripter("θ", "i","", g, 14, (int)(X0+tlen*Math.cos(bisectI))-5,(int)(Y0+2-tlen*Math.sin(bisectI)));
 	    }
 	    else {
 	    	g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-	    	MaestroG.subscripter("θ", "i","", g, 14, (int)X0-(int)(50*Math.cos(state.theta1+0.4487989505128276)),(int)Y0-5+(int)(50*Math.sin(state.theta1+0.4487989505128276)));
+	    	MaestroG.subscripter("θ", "i","", g, 14, (int)X0-(int)(50*Math.cos(state.theta1+Math.PI/7)),(int)Y0-5+(int)(50*Math.sin(state.theta1+Math.PI/7)));
 	    }
 	    // This case is parallel polarization with theta1 within 0.00005 degree of
 	    // state.total_angle. Then no reflected arc is drawn and the Brewster note is shown
@@ -329,58 +326,58 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 	    else if (state.wavelength1!=state.wavelength2) {
 	    	// The negative sweep mirrors the incident arc above the axis, which gives the
 	    	// reflection angle equal to theta1.
-	    	MaestroG.FillArcTransp(g,X0-40,Y0-40,80.0,180.0,-57.29577951308232*state.theta1,Color.cyan,.1);
+	    	MaestroG.FillArcTransp(g,X0-40,Y0-40,80.0,180.0,-180/Math.PI*state.theta1,Color.cyan,.1);
 	    	g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-	    	if (57.29577951308232*state.theta1 >= 20){
-	    		MaestroG.drawArcThick(g,X0-40,Y0-40,80.0,180.0,-57.29577951308232*state.theta1,3,Color.cyan.darker());
+	    	if (180/Math.PI*state.theta1 >= 20){
+	    		MaestroG.drawArcThick(g,X0-40,Y0-40,80.0,180.0,-180/Math.PI*state.theta1,3,Color.cyan.darker());
 	    		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-	    		MaestroG.subscripter("θ", "r","", g, 14, (int)(X0+tlen*Math.cos(lezl))-5,(int)(Y0+6-tlen*Math.sin(lezl)));
+	    		MaestroG.subscripter("θ", "r","", g, 14, (int)(X0+tlen*Math.cos(bisectR))-5,(int)(Y0+6-tlen*Math.sin(bisectR)));
 	    	} else {
-	    		MaestroG.drawArcThick(g,X0-40,Y0-40,80.0,180.0,-57.29577951308232*state.theta1,3,Color.cyan.darker());
+	    		MaestroG.drawArcThick(g,X0-40,Y0-40,80.0,180.0,-180/Math.PI*state.theta1,3,Color.cyan.darker());
 	    		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-	    		MaestroG.subscripter("θ", "r","", g, 14, (int)X0-(int)(50*Math.cos(state.theta1+0.4487989505128276)),(int)Y0+10-(int)(50*Math.sin(state.theta1+0.4487989505128276)));
+	    		MaestroG.subscripter("θ", "r","", g, 14, (int)X0-(int)(50*Math.cos(state.theta1+Math.PI/7)),(int)Y0+10-(int)(50*Math.sin(state.theta1+Math.PI/7)));
 	    	}
 	    }
 	    // The transmitted arc and label appear only below 90 degrees of incidence. The transmitted
 	    // vector and field markers in drawRefTrans2 use the same test.
 	    if ( state.theta1_deg < 90) {
-	    	MaestroG.FillArcTransp(g,X0-40,Y0-40,80.0,0.0,57.29577951308232*state.theta2,Color.yellow,.5);
+	    	MaestroG.FillArcTransp(g,X0-40,Y0-40,80.0,0.0,180/Math.PI*state.theta2,Color.yellow,.5);
 	    	g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-	    	if (57.29577951308232*state.theta2 >= 20){
-	    		MaestroG.drawArcThick(g,X0-40,Y0-40,80.0,0.0,57.29577951308232*state.theta2,3,Color.yellow);
+	    	if (180/Math.PI*state.theta2 >= 20){
+	    		MaestroG.drawArcThick(g,X0-40,Y0-40,80.0,0.0,180/Math.PI*state.theta2,3,Color.yellow);
 	    		g.setColor(Color.black);
 	    		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-	    		MaestroG.subscripter("θ", "t","", g, 14, (int)(X0+tlen*Math.cos(lezt))-10,(int)(Y0+5-tlen*Math.sin(lezt)));
+	    		MaestroG.subscripter("θ", "t","", g, 14, (int)(X0+tlen*Math.cos(bisectT))-10,(int)(Y0+5-tlen*Math.sin(bisectT)));
 	    	}
-	    	else if (57.29577951308232*state.theta2 < 20){
-	    		MaestroG.drawArcThick(g,X0-40,Y0-40,80.0,0.0,57.29577951308232*state.theta2,3,Color.yellow);
+	    	else if (180/Math.PI*state.theta2 < 20){
+	    		MaestroG.drawArcThick(g,X0-40,Y0-40,80.0,0.0,180/Math.PI*state.theta2,3,Color.yellow);
 	    		g.setColor(Color.black);
 	    		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-	    		MaestroG.subscripter("θ", "t","", g, 14, (int)X0-10+(int)(50*Math.cos(state.theta2+0.4487989505128276)),(int)Y0+10-(int)(50*Math.sin(state.theta2+0.4487989505128276)));
+	    		MaestroG.subscripter("θ", "t","", g, 14, (int)X0-10+(int)(50*Math.cos(state.theta2+Math.PI/7)),(int)Y0+10-(int)(50*Math.sin(state.theta2+Math.PI/7)));
 	    	}
 	    }
 
-		double kelbirOxL = X0+(int)(W1*Math.cos(wc - state.theta1));
-		double kelbirOyL = Y0+(int)(W1*Math.sin(wc - state.theta1));
+		double kiTipX = X0+(int)(W1*Math.cos(Math.PI - state.theta1));
+		double kiTipY = Y0+(int)(W1*Math.sin(Math.PI - state.theta1));
 		// The axes are drawn again because the translucent arcs and fills above paint over the
 		// ones from drawCanvas.
 		drawAxis(g);
 		double arrowlength = 15;
 		// incident wave vector k_i
-		MaestroG.drawLineThick(g, kelbirOxL,kelbirOyL, kelbirOxL+arrowlength*Math.cos(knijRight),kelbirOyL+arrowlength*Math.sin(knijRight),arrowWidth, karrow2);
-		MaestroG.drawLineThick(g, kelbirOxL,kelbirOyL, kelbirOxL+arrowlength*Math.cos(knijLeft),kelbirOyL+arrowlength*Math.sin(knijLeft),arrowWidth, karrow2);
+		MaestroG.drawLineThick(g, kiTipX,kiTipY, kiTipX+arrowlength*Math.cos(prightI),kiTipY+arrowlength*Math.sin(prightI),arrowWidth, karrow2);
+		MaestroG.drawLineThick(g, kiTipX,kiTipY, kiTipX+arrowlength*Math.cos(pleftI),kiTipY+arrowlength*Math.sin(pleftI),arrowWidth, karrow2);
 		MaestroG.drawLineThick(g,X0,Y0,Ax,Ay,1,Color.gray);
-		MaestroG.drawLineThick(g,Ax, Ay, kelbirOxL,kelbirOyL,arrowWidth, karrow2);
+		MaestroG.drawLineThick(g,Ax, Ay, kiTipX,kiTipY,arrowWidth, karrow2);
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		// The label is placed at the midpoint of the shaft, shifted up and left so it clears the
 		// line.
-		MaestroG.subscripterB("k", "i", "", g, 18, (int)(Ax+kelbirOxL)/2 - 20 , (int)(Ay + kelbirOyL)/2 - 15);
+		MaestroG.subscripterB("k", "i", "", g, 18, (int)(Ax+kiTipX)/2 - 20 , (int)(Ay + kiTipY)/2 - 15);
 		// These are the horizontal (z) and vertical (x) component arrows of k_i, drawn from the
 		// ray's start point.
-		MaestroG.drawLineThick(g, Ax, Ay, kelbirOxL, Ay, 1,karrow2);
-		MaestroG.drawArrow((int)kelbirOxL-8, (int)Ay, 7, g);
-		MaestroG.drawLineThick(g, Ax-1, Ay, Ax-1, kelbirOyL, 1,karrow2);
-		MaestroG.drawArrow((int)(Ax-1), (int)kelbirOyL+8, 5, g);
+		MaestroG.drawLineThick(g, Ax, Ay, kiTipX, Ay, 1,karrow2);
+		MaestroG.drawArrow((int)kiTipX-8, (int)Ay, 7, g);
+		MaestroG.drawLineThick(g, Ax-1, Ay, Ax-1, kiTipY, 1,karrow2);
+		MaestroG.drawArrow((int)(Ax-1), (int)kiTipY+8, 5, g);
 		if (IsFocusOn) {
 			// The power-flow line is drawn before drawRefTrans2 so that the vectors and markers
 			// drawn later stay visible over it.
@@ -391,98 +388,98 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		// marker, while E lies in the plane perpendicular to k_i. Field_Out chooses which side of
 		// the ray E points to.
 		if (state.isPolarizationParallel) {
-			double dx = X0+(int)(radius*Math.cos(wc - state.theta1));
-			double dy = Y0+(int)(radius*Math.sin(wc - state.theta1));
-			double cx = X0+radius*Math.cos(wc - state.theta1);
-			double cy = Y0+radius*Math.sin(wc - state.theta1);
+			double dx = X0+(int)(radius*Math.cos(Math.PI - state.theta1));
+			double dy = Y0+(int)(radius*Math.sin(Math.PI - state.theta1));
+			double cx = X0+radius*Math.cos(Math.PI - state.theta1);
+			double cy = Y0+radius*Math.sin(Math.PI - state.theta1);
 			double dx1, dy1;
 			if (Field_Out) {
 				// Offsetting by W2 along (sin, cos) of theta1 gives a direction at right angles to
 				// the ray. W2 is 1.1*0.4*radius, so with radius 165 the E arrow is about 72.6 px
 				// long.
-				dx1 = X0+(radius*Math.cos(wc - state.theta1)-W2*Math.sin(state.theta1));
-				dy1 = Y0+(radius*Math.sin(wc - state.theta1)-W2*Math.cos(state.theta1));
-				MaestroG.drawLineThick(g,dx,dy,dx1,dy1,arrowWidth,ziyK2);
+				dx1 = X0+(radius*Math.cos(Math.PI - state.theta1)-W2*Math.sin(state.theta1));
+				dy1 = Y0+(radius*Math.sin(Math.PI - state.theta1)-W2*Math.cos(state.theta1));
+				MaestroG.drawLineThick(g,dx,dy,dx1,dy1,arrowWidth,colorE);
 				// Adding pi/2 or 3pi/2 to the head directions turns them to match the
 				// perpendicular E arrow. The y term is subtracted because screen y points down.
-				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(prightC+1.5707963267948966),dy1-length*Math.sin(prightC+1.5707963267948966),arrowWidth,ziyK2);
-				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(pleftC+1.5707963267948966),dy1-length*Math.sin(pleftC+1.5707963267948966),arrowWidth,ziyK2);
+				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(prightC+Math.PI/2),dy1-length*Math.sin(prightC+Math.PI/2),arrowWidth,colorE);
+				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(pleftC+Math.PI/2),dy1-length*Math.sin(pleftC+Math.PI/2),arrowWidth,colorE);
 			} else {
-				dx1 = X0+(radius*Math.cos(wc - state.theta1)+W2*Math.sin(state.theta1));
-				dy1 = Y0+(radius*Math.sin(wc - state.theta1)+W2*Math.cos(state.theta1));
-				MaestroG.drawLineThick(g,dx,dy,dx1,dy1,arrowWidth,ziyK2);
-				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(prightC+4.71238898038469),dy1-length*Math.sin(prightC+4.71238898038469),arrowWidth,ziyK2);
-				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(pleftC+4.71238898038469),dy1-length*Math.sin(pleftC+4.71238898038469),arrowWidth,ziyK2);
+				dx1 = X0+(radius*Math.cos(Math.PI - state.theta1)+W2*Math.sin(state.theta1));
+				dy1 = Y0+(radius*Math.sin(Math.PI - state.theta1)+W2*Math.cos(state.theta1));
+				MaestroG.drawLineThick(g,dx,dy,dx1,dy1,arrowWidth,colorE);
+				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(prightC+3*Math.PI/2),dy1-length*Math.sin(prightC+3*Math.PI/2),arrowWidth,colorE);
+				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(pleftC+3*Math.PI/2),dy1-length*Math.sin(pleftC+3*Math.PI/2),arrowWidth,colorE);
 			}
 			if (Field_Out) {
 				// H points out of the page
 				MaestroG.fillCircleThick(g,cx,cy,markerSize,2,Color.white);
-				MaestroG.drawCircleThick(g,cx,cy,2.0,4,ziyW);
-				MaestroG.drawCircleThick(g,cx,cy,markerSize,2,ziyW);
+				MaestroG.drawCircleThick(g,cx,cy,2.0,4,colorH);
+				MaestroG.drawCircleThick(g,cx,cy,markerSize,2,colorH);
 				g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 				g.setColor(Color.blue);
 				// The label is placed diagonally below-left of the marker at labelOffset = 28 px
 				// in both x and y.
 				MaestroG.subscripterBsubsup2("H", "//", "i", "", g, 16, (int)(cx-labelOffset), (int)cy+labelOffset);
 				g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-				g.setColor(ziyK2);
+				g.setColor(colorE);
 				// The label is offset 28 px beyond the E arrow tip in the direction of the arrow.
-				MaestroG.subscripterBsubsup2("E", "//", "i", "", g, 16, (int)(dx1-Math.sin(1.5707963267948966-state.theta1)*labelOffset), (int)(dy1+Math.cos(1.5707963267948966-state.theta1)*labelOffset));
+				MaestroG.subscripterBsubsup2("E", "//", "i", "", g, 16, (int)(dx1-Math.sin(Math.PI/2-state.theta1)*labelOffset), (int)(dy1+Math.cos(Math.PI/2-state.theta1)*labelOffset));
 			} else {
 				// H points into the page
 				MaestroG.fillCircleThick(g,cx,cy,markerSize,2,Color.white);
-				MaestroG.drawLineThick(g,cx-markerSize/2,cy-markerSize/2,cx+markerSize/2,cy+markerSize/2,2,ziyW);
-				MaestroG.drawLineThick(g,cx+markerSize/2,cy-markerSize/2,cx-markerSize/2,cy+markerSize/2,2,ziyW);
-				MaestroG.drawCircleThick(g,cx,cy,markerSize,2,ziyW);
+				MaestroG.drawLineThick(g,cx-markerSize/2,cy-markerSize/2,cx+markerSize/2,cy+markerSize/2,2,colorH);
+				MaestroG.drawLineThick(g,cx+markerSize/2,cy-markerSize/2,cx-markerSize/2,cy+markerSize/2,2,colorH);
+				MaestroG.drawCircleThick(g,cx,cy,markerSize,2,colorH);
 				g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 				g.setColor(Color.blue);
 				MaestroG.subscripterBsubsup2("H", "//", "i", "", g, 16, (int)(cx-labelOffset), (int)cy+labelOffset);
-				g.setColor(ziyK2);
-				MaestroG.subscripterBsubsup2("E", "//", "i", "", g, 16, (int)(dx1-Math.sin(1.5707963267948966-state.theta1)*labelOffset), (int)(dy1+Math.cos(1.5707963267948966-state.theta1)*labelOffset));
+				g.setColor(colorE);
+				MaestroG.subscripterBsubsup2("E", "//", "i", "", g, 16, (int)(dx1-Math.sin(Math.PI/2-state.theta1)*labelOffset), (int)(dy1+Math.cos(Math.PI/2-state.theta1)*labelOffset));
 			}
 		}
 		else { //perpendicular polarization
 			// Perpendicular (TE) case: E is normal to the page and drawn as the marker, and H is
 			// the in-plane arrow. Its offset signs are the reverse of the parallel branch for the
 			// same Field_Out value.
-			double dx = X0+(int)(radius*Math.cos(wc - state.theta1));
-			double dy = Y0+(int)(radius*Math.sin(wc - state.theta1));
+			double dx = X0+(int)(radius*Math.cos(Math.PI - state.theta1));
+			double dy = Y0+(int)(radius*Math.sin(Math.PI - state.theta1));
 			double dx1, dy1;
 			if (Field_Out) {
 				g.setColor(Color.blue);
-				dx1 = X0+(radius*Math.cos(wc - state.theta1)+W2*Math.sin(state.theta1));
-				dy1 = Y0+(radius*Math.sin(wc - state.theta1)+W2*Math.cos(state.theta1));
-				MaestroG.drawLineThick(g,dx,dy,dx1,dy1,arrowWidth,ziyW);
-				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(prightC+4.71238898038469),dy1-length*Math.sin(prightC+4.71238898038469),arrowWidth,ziyW);
-				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(pleftC+4.71238898038469),dy1-length*Math.sin(pleftC+4.71238898038469),arrowWidth,ziyW);
+				dx1 = X0+(radius*Math.cos(Math.PI - state.theta1)+W2*Math.sin(state.theta1));
+				dy1 = Y0+(radius*Math.sin(Math.PI - state.theta1)+W2*Math.cos(state.theta1));
+				MaestroG.drawLineThick(g,dx,dy,dx1,dy1,arrowWidth,colorH);
+				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(prightC+3*Math.PI/2),dy1-length*Math.sin(prightC+3*Math.PI/2),arrowWidth,colorH);
+				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(pleftC+3*Math.PI/2),dy1-length*Math.sin(pleftC+3*Math.PI/2),arrowWidth,colorH);
 			} else {
-				dx1 = X0+(radius*Math.cos(wc - state.theta1)-W2*Math.sin(state.theta1));
-				dy1 = Y0+(radius*Math.sin(wc - state.theta1)-W2*Math.cos(state.theta1));
-				MaestroG.drawLineThick(g,dx,dy,dx1,dy1,arrowWidth,ziyW);
-				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(prightC+1.5707963267948966),dy1-length*Math.sin(prightC+1.5707963267948966),arrowWidth,ziyW);
-				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(pleftC+1.5707963267948966),dy1-length*Math.sin(pleftC+1.5707963267948966),arrowWidth,ziyW);
+				dx1 = X0+(radius*Math.cos(Math.PI - state.theta1)-W2*Math.sin(state.theta1));
+				dy1 = Y0+(radius*Math.sin(Math.PI - state.theta1)-W2*Math.cos(state.theta1));
+				MaestroG.drawLineThick(g,dx,dy,dx1,dy1,arrowWidth,colorH);
+				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(prightC+Math.PI/2),dy1-length*Math.sin(prightC+Math.PI/2),arrowWidth,colorH);
+				MaestroG.drawLineThick(g,dx1,dy1,dx1+length*Math.cos(pleftC+Math.PI/2),dy1-length*Math.sin(pleftC+Math.PI/2),arrowWidth,colorH);
 			}
 			if (Field_Out) {
 				// E points out of the page
 				MaestroG.fillCircleThick(g,dx,dy,markerSize,2,Color.white);
-				MaestroG.drawCircleThick(g,dx,dy,2.0,4,ziyK2);
-				MaestroG.drawCircleThick(g,dx,dy,markerSize,2,ziyK2);
-				g.setColor(ziyK2);
+				MaestroG.drawCircleThick(g,dx,dy,2.0,4,colorE);
+				MaestroG.drawCircleThick(g,dx,dy,markerSize,2,colorE);
+				g.setColor(colorE);
 				g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-				MaestroG.subscripterBsubsup("E", "\u22a5", "i", "", g, 16, (int)(X0+radius*Math.cos(wc - state.theta1))-labelOffset, (int)(Y0+radius*Math.sin(wc - state.theta1))+labelOffset);
+				MaestroG.subscripterBsubsup("E", "\u22a5", "i", "", g, 16, (int)(X0+radius*Math.cos(Math.PI - state.theta1))-labelOffset, (int)(Y0+radius*Math.sin(Math.PI - state.theta1))+labelOffset);
 				g.setColor(Color.blue);
-				MaestroG.subscripterBsubsup("H", "\u22a5", "i", "", g, 16, (int)(dx1-Math.sin(1.5707963267948966-state.theta1)*labelOffset), (int)(dy1+Math.cos(1.5707963267948966-state.theta1)*labelOffset));
+				MaestroG.subscripterBsubsup("H", "\u22a5", "i", "", g, 16, (int)(dx1-Math.sin(Math.PI/2-state.theta1)*labelOffset), (int)(dy1+Math.cos(Math.PI/2-state.theta1)*labelOffset));
 			} else {
 				// E points into the page
 				MaestroG.fillCircleThick(g,dx,dy,markerSize,2,Color.white);
-				MaestroG.drawLineThick(g,dx-markerSize/2,dy-markerSize/2,dx+markerSize/2,dy+markerSize/2,2,ziyK2);
-				MaestroG.drawLineThick(g,dx+markerSize/2,dy-markerSize/2,dx-markerSize/2,dy+markerSize/2,2,ziyK2);
-				MaestroG.drawCircleThick(g,dx,dy,markerSize,2,ziyK2);
+				MaestroG.drawLineThick(g,dx-markerSize/2,dy-markerSize/2,dx+markerSize/2,dy+markerSize/2,2,colorE);
+				MaestroG.drawLineThick(g,dx+markerSize/2,dy-markerSize/2,dx-markerSize/2,dy+markerSize/2,2,colorE);
+				MaestroG.drawCircleThick(g,dx,dy,markerSize,2,colorE);
 				g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-				g.setColor(ziyK2);
-				MaestroG.subscripterBsubsup("E", "\u22a5", "i", "", g, 16, (int)(X0+radius*Math.cos(wc - state.theta1)-labelOffset), (int)(Y0+radius*Math.sin(wc - state.theta1))+labelOffset);
+				g.setColor(colorE);
+				MaestroG.subscripterBsubsup("E", "\u22a5", "i", "", g, 16, (int)(X0+radius*Math.cos(Math.PI - state.theta1)-labelOffset), (int)(Y0+radius*Math.sin(Math.PI - state.theta1))+labelOffset);
 				g.setColor(Color.blue);
-				MaestroG.subscripterBsubsup("H", "\u22a5", "i", "", g, 16, (int)(dx1-Math.sin(1.5707963267948966-state.theta1)*labelOffset), (int)(dy1+Math.cos(1.5707963267948966-state.theta1)*labelOffset));
+				MaestroG.subscripterBsubsup("H", "\u22a5", "i", "", g, 16, (int)(dx1-Math.sin(Math.PI/2-state.theta1)*labelOffset), (int)(dy1+Math.cos(Math.PI/2-state.theta1)*labelOffset));
 			}
 		}
 	}
@@ -511,9 +508,8 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		Graphics2D g2 = (Graphics2D) g;
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		int labelOffset = 28;
-		double wc = 3.141592653589793;
-		double pleftT = -state.theta2 + wc + 0.40142572795869574;
-		double prightT = -state.theta2 + wc - 0.40142572795869574;
+		double pleftT = -state.theta2 + Math.PI + 23*Math.PI/180;
+		double prightT = -state.theta2 + Math.PI - 23*Math.PI/180;
 		radius = getSize().height / 2 - BottomMargin-(scale_radius*10/20);
 		radius_powernew = 93 * radius / 233;
 		double lengthM = radius_powernew + 13;
@@ -522,28 +518,17 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		double arrowlength = 15;
 		// The arrow-head length is 15*sqrt(sin(|Gamma|*pi/2)). Gamma = 0.5 gives sin(pi/4) =
 		// 0.707, whose square root is 0.841, so the head is about 12.6 px. Gamma = 0 gives 0 and
-		// Gamma = 1 gives 15. Magnitudes above 1 are held at 15, because past that point the sine
-		// would start to fall again.
-		double lengthB = 15 * Math.pow(Math.sin(state.Reflection_Coef.Magnitude() * wc / 2), 0.5);
-		if (state.Transmission_Coef.Magnitude() > 1) {
-			double lengthT = 15;
-		} else {
-			double lengthT = 15 * Math.pow(Math.sin(state.Transmission_Coef.Magnitude() * wc / 2), 0.5);
-		}
+		// Gamma = 1 gives 15.
+		double lengthB = 15 * Math.pow(Math.sin(state.Reflection_Coef.Magnitude() * Math.PI / 2), 0.5);
 		double lengthT = 15;
-		if (state.Transmission_CoefH.Magnitude() > 1) {
-			double lengthH = 15;
-		} else {
-			double lengthH = 15 * Math.pow(Math.sin(state.Transmission_CoefH.Magnitude() * wc / 2), 0.5);
-		}
 		//Colors for directional arrows
 		Color karrow2 = Color.black;
-		Color ziyK2 = Color.magenta.darker();
-		Color ziyW = Color.blue;
-		double knijLeft = -state.theta1 + wc + 0.40142572795869574;
-		double knijRight = -state.theta1 + wc - 0.40142572795869574;
-		double transLeft = state.theta2 + 1.5707963267948966 + 0.40142572795869574;
-		double transRight = state.theta2 + 1.5707963267948966 - 0.40142572795869574;
+		Color colorE = Color.magenta.darker();
+		Color colorH = Color.blue;
+		double pleftI = -state.theta1 + Math.PI + 23*Math.PI/180;
+		double prightI = -state.theta1 + Math.PI - 23*Math.PI/180;
+		double transLeft = state.theta2 + Math.PI/2 + 23*Math.PI/180;
+		double transRight = state.theta2 + Math.PI/2 - 23*Math.PI/180;
 		double radiusFarReturn = radius*0.6;
 		double W2 = radius*0.4;
 		int arrowWidth = 3;
@@ -567,10 +552,10 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		double X0 = getSize().width/2, Y0 = getSize().height/2;
 		// Ay is Y0 minus the sine term, so the reflected ray lies above the axis. It mirrors the
 		// incident ray in drawWaves2, which added the sine term.
-		double As = getSize().width/2+(int)(radius_powernew*Math.cos(wc - state.theta1));
-		double Asv = getSize().height/2-(int)(radius_powernew*Math.sin(wc - state.theta1));
-		double Ax = getSize().width/2+(int)(radius*Math.cos(wc - state.theta1));
-		double Ay = getSize().height/2-(int)(radius*Math.sin(wc - state.theta1));
+		double As = getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI - state.theta1));
+		double Asv = getSize().height/2-(int)(radius_powernew*Math.sin(Math.PI - state.theta1));
+		double Ax = getSize().width/2+(int)(radius*Math.cos(Math.PI - state.theta1));
+		double Ay = getSize().height/2-(int)(radius*Math.sin(Math.PI - state.theta1));
 		// This is the extra length of the transmitted arrow, scaled by state.beta_ratio. With
 		// radius 165 and radius_powernew 65, lengthM is 78 and the span is 165 + 10 - 78 = 97. A
 		// beta_ratio of 0.5 therefore adds 48.5 px.
@@ -580,8 +565,8 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 				|| !state.isPolarizationParallel) && state.wavelength1 != state.wavelength2) {
 			// The head is drawn at A, the far point, so the k_r arrow points away from the
 			// interface. The start point As uses the shorter radius_powernew.
-			MaestroG.drawLineThick(g, Ax, Ay, Ax - length*Math.cos(knijRight), Ay + length*Math.sin(knijRight), arrowWidth, karrow2);
-			MaestroG.drawLineThick(g, Ax, Ay, Ax - length*Math.cos(knijLeft), Ay + length*Math.sin(knijLeft), arrowWidth, karrow2);
+			MaestroG.drawLineThick(g, Ax, Ay, Ax - length*Math.cos(prightI), Ay + length*Math.sin(prightI), arrowWidth, karrow2);
+			MaestroG.drawLineThick(g, Ax, Ay, Ax - length*Math.cos(pleftI), Ay + length*Math.sin(pleftI), arrowWidth, karrow2);
 			MaestroG.drawLineThick(g, X0, Y0, Ax, Ay, 1, Color.gray);
 			MaestroG.drawLineThick(g, As, Asv, Ax, Ay, arrowWidth, karrow2);
 			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -646,8 +631,8 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					double ex = dx2rv - W2*(state.Transmission_Coef.Magnitude()+extra)*Math.sin(state.theta2);
 					double ey = dy2rv - W2*(state.Transmission_Coef.Magnitude()+extra)*Math.cos(state.theta2);
 					MaestroG.fillCircleThick(g,dx2rv,dy2rv,markerSize,2,Color.white);
-					MaestroG.drawCircleThick(g,dx2rv,dy2rv,2.0,4,ziyW);
-					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,ziyW);
+					MaestroG.drawCircleThick(g,dx2rv,dy2rv,2.0,4,colorH);
+					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,colorH);
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 					g.setColor(Color.blue);
 					MaestroG.subscripterBsubsup2("H", "//", "t", "", g, 16, (int)dx2rv+labelOffset/2, (int)dy2rv+labelOffset);
@@ -659,9 +644,9 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					double ex = dx2rv + W2*(state.Transmission_Coef.Magnitude()+extra)*Math.sin(state.theta2);
 					double ey = dy2rv + W2*(state.Transmission_Coef.Magnitude()+extra)*Math.cos(state.theta2);
 					MaestroG.fillCircleThick(g,dx2rv,dy2rv,markerSize,2,Color.white);
-					MaestroG.drawLineThick(g,dx2rv-markerSize/2,dy2rv-markerSize/2,dx2rv+markerSize/2,dy2rv+markerSize/2,2,ziyW);
-					MaestroG.drawLineThick(g,dx2rv+markerSize/2,dy2rv-markerSize/2,dx2rv-markerSize/2,dy2rv+markerSize/2,2,ziyW);
-					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,ziyW);
+					MaestroG.drawLineThick(g,dx2rv-markerSize/2,dy2rv-markerSize/2,dx2rv+markerSize/2,dy2rv+markerSize/2,2,colorH);
+					MaestroG.drawLineThick(g,dx2rv+markerSize/2,dy2rv-markerSize/2,dx2rv-markerSize/2,dy2rv+markerSize/2,2,colorH);
+					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,colorH);
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 					g.setColor(Color.blue);
 					MaestroG.subscripterBsubsup2("H", "//", "t", "", g, 16, (int)dx2rv-labelOffset, (int)dy2rv-labelOffset/2);
@@ -672,12 +657,12 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 			if ((!(state.theta1_deg < state.total_angle + 0.00005) || !(state.theta1_deg > state.total_angle - 0.00005))
 					&& state.wavelength1 != state.wavelength2) {
 				if (Field_Refl_Out) {
-					double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(wc - state.theta1));
-					double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(wc - state.theta1));
+					double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI - state.theta1));
+					double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(Math.PI - state.theta1));
 					if (Math.abs(state.Reflection_Coef.Real()) > 1) {
 						double lengthRe = 15;
 					} else {
-						double lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Real()) * wc / 2), 0.5);
+						double lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Real()) * Math.PI / 2), 0.5);
 					}
 					// The sign of Re(Gamma) decides which side of the ray the real part lies on.
 					// This lets the marker agree with Field_Refl_Out for both signs.
@@ -691,7 +676,7 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					if (Math.abs(state.Reflection_Coef.Imaginary()) > 1) {
 						double lengthIm = 15;
 					} else {
-						double lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Imaginary()) * wc / 2), 0.5);
+						double lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Imaginary()) * Math.PI / 2), 0.5);
 					}
 					if (Field_Out) {
 						double tipX = Fx + W2*(state.Reflection_Coef.Imaginary()+extra)*Math.sin(state.theta1);
@@ -701,18 +686,18 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 						double tipY = Fy + W2*(state.Reflection_Coef.Imaginary()+extra)*Math.cos(state.theta1);
 					}
 					MaestroG.fillCircleThick(g,Fx,Fy,markerSize,2,Color.white);
-					MaestroG.drawCircleThick(g,Fx,Fy,2.0,4,ziyW);
-					MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,ziyW);
+					MaestroG.drawCircleThick(g,Fx,Fy,2.0,4,colorH);
+					MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,colorH);
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 					g.setColor(Color.blue);
 					MaestroG.subscripterBsubsup2("H", "//", "r", "", g, 16, (int)Fx+labelOffset/2, (int)Fy-labelOffset/2);
 				} else {
-					double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(wc - state.theta1));
-					double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(wc - state.theta1));
+					double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI - state.theta1));
+					double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(Math.PI - state.theta1));
 					if (Math.abs(state.Reflection_Coef.Real()) > 1) {
 						double lengthRe = 15;
 					} else {
-						double lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Real()) * wc / 2), 0.5);
+						double lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Real()) * Math.PI / 2), 0.5);
 					}
 					if (state.Reflection_Coef.Real() < 0) {
 						double tipX = Fx - W2*(state.Reflection_Coef.Real()+extra)*Math.sin(state.theta1);
@@ -724,7 +709,7 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					if (Math.abs(state.Reflection_Coef.Imaginary()) > 1) {
 						double lengthIm = 15;
 					} else {
-						double lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Imaginary()) * wc / 2), 0.5);
+						double lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Imaginary()) * Math.PI / 2), 0.5);
 					}
 					if (Field_Out) {
 						double tipX = Fx + W2*(state.Reflection_Coef.Imaginary()+extra)*Math.sin(state.theta1);
@@ -734,11 +719,11 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 						double tipY = Fy + W2*(state.Reflection_Coef.Imaginary()+extra)*Math.cos(state.theta1);
 					}
 					MaestroG.fillCircleThick(g,Fx,Fy,markerSize,2,Color.white);
-					MaestroG.drawLineThick(g,Fx-markerSize/2,Fy-markerSize/2,Fx+markerSize/2,Fy+markerSize/2,2,ziyW);
-					MaestroG.drawLineThick(g,Fx+markerSize/2,Fy-markerSize/2,Fx-markerSize/2,Fy+markerSize/2,2,ziyW);
-					MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,ziyW);
+					MaestroG.drawLineThick(g,Fx-markerSize/2,Fy-markerSize/2,Fx+markerSize/2,Fy+markerSize/2,2,colorH);
+					MaestroG.drawLineThick(g,Fx+markerSize/2,Fy-markerSize/2,Fx-markerSize/2,Fy+markerSize/2,2,colorH);
+					MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,colorH);
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-					g.setColor(ziyW);
+					g.setColor(colorH);
 					MaestroG.subscripterBsubsup2("H", "//", "r", "", g, 16, (int)Fx-labelOffset, (int)Fy+labelOffset);
 				}
 			}
@@ -752,10 +737,10 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					double ex = dx2rv + W2*(state.Transmission_CoefH.Magnitude()+extra)*Math.sin(state.theta2);
 					double ey = dy2rv + W2*(state.Transmission_CoefH.Magnitude()+extra)*Math.cos(state.theta2);
 					MaestroG.fillCircleThick(g,dx2rv,dy2rv,markerSize,2,Color.white);
-					MaestroG.drawCircleThick(g,dx2rv,dy2rv,2.0,4,ziyK2);
-					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,ziyK2);
+					MaestroG.drawCircleThick(g,dx2rv,dy2rv,2.0,4,colorE);
+					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,colorE);
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-					g.setColor(ziyK2);
+					g.setColor(colorE);
 					MaestroG.subscripterBsubsup("E", "\u22a5", "t", "", g, 16, (int)dx2rv-labelOffset, (int)dy2rv-labelOffset/2);
 				} else {
 					double dx2rv = getSize().width/2+(int)(radius_powernew*Math.cos(state.theta2));
@@ -765,23 +750,23 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					double ex = dx2rv - W2*(state.Transmission_CoefH.Magnitude()+extra)*Math.sin(state.theta2);
 					double ey = dy2rv - W2*(state.Transmission_CoefH.Magnitude()+extra)*Math.cos(state.theta2);
 					MaestroG.fillCircleThick(g,dx2rv,dy2rv,markerSize,2,Color.white);
-					MaestroG.drawLineThick(g,dx2rv-markerSize/2,dy2rv-markerSize/2,dx2rv+markerSize/2,dy2rv+markerSize/2,2,ziyK2);
-					MaestroG.drawLineThick(g,dx2rv+markerSize/2,dy2rv-markerSize/2,dx2rv-markerSize/2,dy2rv+markerSize/2,2,ziyK2);
-					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,ziyK2);
+					MaestroG.drawLineThick(g,dx2rv-markerSize/2,dy2rv-markerSize/2,dx2rv+markerSize/2,dy2rv+markerSize/2,2,colorE);
+					MaestroG.drawLineThick(g,dx2rv+markerSize/2,dy2rv-markerSize/2,dx2rv-markerSize/2,dy2rv+markerSize/2,2,colorE);
+					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,colorE);
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-					g.setColor(ziyK2);
+					g.setColor(colorE);
 					MaestroG.subscripterBsubsup("E", "\u22a5", "t", "", g, 16, (int)dx2rv+labelOffset/2, (int)dy2rv+labelOffset);
 				}
 			}
 			// The perpendicular reflected marker follows Field_Refl_Out. There is no Brewster test
 			// in this branch.
 			if (Field_Refl_Out) {
-				double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(wc - state.theta1));
-				double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(wc - state.theta1));
+				double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI - state.theta1));
+				double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(Math.PI - state.theta1));
 				if (Math.abs(state.Reflection_CoefH.Real()) > 1) {
 					double lengthRe = 15;
 				} else {
-					double lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Real()) * wc / 2), 0.5);
+					double lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Real()) * Math.PI / 2), 0.5);
 				}
 				if (state.Reflection_CoefH.Real() >= 0) {
 					double tipX = Fx + W2*(state.Reflection_CoefH.Real()+extra)*Math.sin(state.theta1);
@@ -793,7 +778,7 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 				if (Math.abs(state.Reflection_CoefH.Imaginary()) > 1) {
 					double lengthIm = 15;
 				} else {
-					double lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Imaginary()) * wc / 2), 0.5);
+					double lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Imaginary()) * Math.PI / 2), 0.5);
 				}
 				if (Field_Out) {
 					double tipX = Fx - W2*(state.Reflection_CoefH.Imaginary()+extra)*Math.sin(state.theta1);
@@ -803,24 +788,24 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					double tipY = Fy - W2*(state.Reflection_CoefH.Imaginary()+extra)*Math.cos(state.theta1);
 				}
 				MaestroG.fillCircleThick(g,Fx,Fy,markerSize,2,Color.white);
-				MaestroG.drawCircleThick(g,Fx,Fy,2.0,4,ziyK2);
-				MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,ziyK2);
-				g.setColor(ziyK2);
+				MaestroG.drawCircleThick(g,Fx,Fy,2.0,4,colorE);
+				MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,colorE);
+				g.setColor(colorE);
 				g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 				MaestroG.subscripterBsubsup("E", "\u22a5", "r", "", g, 16, (int)Fx-labelOffset, (int)Fy+labelOffset);
 			} else {
-				double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(wc - state.theta1));
-				double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(wc - state.theta1));
+				double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI - state.theta1));
+				double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(Math.PI - state.theta1));
 				// When Gamma_H is purely real, a single tip is found from its magnitude. Otherwise
 				// the real and imaginary parts get separate tips.
 				if (state.Reflection_CoefH.Imaginary() == 0) {
-					double tipX = Fx - W2*(state.Reflection_CoefH.Magnitude()+extra)*Math.sin(wc - state.theta1);
-					double tipY = Fy - W2*(state.Reflection_CoefH.Magnitude()+extra)*Math.cos(wc - state.theta1);
+					double tipX = Fx - W2*(state.Reflection_CoefH.Magnitude()+extra)*Math.sin(Math.PI - state.theta1);
+					double tipY = Fy - W2*(state.Reflection_CoefH.Magnitude()+extra)*Math.cos(Math.PI - state.theta1);
 				} else {
 					if (Math.abs(state.Reflection_CoefH.Real()) > 1) {
 						double lengthRe = 15;
 					} else {
-						double lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Real()) * wc / 2), 0.5);
+						double lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Real()) * Math.PI / 2), 0.5);
 					}
 					if (state.Reflection_CoefH.Real() < 0) {
 						double tipX = Fx + W2*(state.Reflection_CoefH.Real()+extra)*Math.sin(state.theta1);
@@ -832,7 +817,7 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					if (Math.abs(state.Reflection_CoefH.Imaginary()) > 1) {
 						double lengthIm = 15;
 					} else {
-						double lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Imaginary()) * wc / 2), 0.5);
+						double lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Imaginary()) * Math.PI / 2), 0.5);
 					}
 					if (Field_Out) {
 						double tipX = Fx - W2*(state.Reflection_CoefH.Imaginary()+extra)*Math.sin(state.theta1);
@@ -843,11 +828,11 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					}
 				}
 				MaestroG.fillCircleThick(g,Fx,Fy,markerSize,2,Color.white);
-				MaestroG.drawLineThick(g,Fx-markerSize/2,Fy-markerSize/2,Fx+markerSize/2,Fy+markerSize/2,2,ziyK2);
-				MaestroG.drawLineThick(g,Fx+markerSize/2,Fy-markerSize/2,Fx-markerSize/2,Fy+markerSize/2,2,ziyK2);
-				MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,ziyK2);
+				MaestroG.drawLineThick(g,Fx-markerSize/2,Fy-markerSize/2,Fx+markerSize/2,Fy+markerSize/2,2,colorE);
+				MaestroG.drawLineThick(g,Fx+markerSize/2,Fy-markerSize/2,Fx-markerSize/2,Fy+markerSize/2,2,colorE);
+				MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,colorE);
 				g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-				g.setColor(ziyK2);
+				g.setColor(colorE);
 				MaestroG.subscripterBsubsup("E", "\u22a5", "r", "", g, 16, (int)Fx+labelOffset/2, (int)Fy-labelOffset/2);
 			}
 		}
@@ -862,37 +847,31 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		Graphics2D g2 = (Graphics2D) g;
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		int labelOffset = 28;
-		double wc = 3.141592653589793;
-		double pleftT = -state.theta2 + wc + 0.40142572795869574;
-		double prightT = -state.theta2 + wc - 0.40142572795869574;
+		double pleftT = -state.theta2 + Math.PI + 23*Math.PI/180;
+		double prightT = -state.theta2 + Math.PI - 23*Math.PI/180;
 		radius = getSize().height / 2 - BottomMargin-(scale_radius*10/20);
 		radius_powernew = 93 * radius / 233;
 		double lengthM = radius_powernew + 13;
 		g.setColor(incident);
 		double length = 15;
 		double arrowlength = 15;
-		double lengthB = 15 * Math.pow(Math.sin(state.Reflection_Coef.Magnitude() * wc / 2), 0.5);
+		double lengthB = 15 * Math.pow(Math.sin(state.Reflection_Coef.Magnitude() * Math.PI / 2), 0.5);
 		double lengthT;
 		// The same sqrt(sin) head scaling as lengthB is used here for the transmitted arrows.
 		// Magnitudes above 1 are held at 15.
 		if (state.Transmission_Coef.Magnitude() > 1) {
 			lengthT = 15;
 		} else {
-			lengthT = 15 * Math.pow(Math.sin(state.Transmission_Coef.Magnitude() * wc / 2), 0.5);
+			lengthT = 15 * Math.pow(Math.sin(state.Transmission_Coef.Magnitude() * Math.PI / 2), 0.5);
 		}
 		double lengthE = 15;
-		if (state.Transmission_CoefH.Magnitude() > 1) {
-			double lengthH = 15;
-		} else {
-			double lengthH = 15 * Math.pow(Math.sin(state.Transmission_CoefH.Magnitude() * wc / 2), 0.5);
-		}
 		Color karrow2 = Color.black;
-		Color ziyK2 = Color.magenta.darker();
-		Color ziyW = Color.blue;
-		double knijLeft = -state.theta1 + wc + 0.40142572795869574;
-		double knijRight = -state.theta1 + wc - 0.40142572795869574;
-		double transLeft = state.theta2 + 1.5707963267948966 + 0.40142572795869574;
-		double transRight = state.theta2 + 1.5707963267948966 - 0.40142572795869574;
+		Color colorE = Color.magenta.darker();
+		Color colorH = Color.blue;
+		double pleftI = -state.theta1 + Math.PI + 23*Math.PI/180;
+		double prightI = -state.theta1 + Math.PI - 23*Math.PI/180;
+		double transLeft = state.theta2 + Math.PI/2 + 23*Math.PI/180;
+		double transRight = state.theta2 + Math.PI/2 - 23*Math.PI/180;
 		double radiusFarReturn = radius*0.6;
 		double W2 = radius*0.4;
 		int arrowWidth = 3;
@@ -910,15 +889,15 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		} else if (state.Reflection_Coef.Real() < 0) Field_Refl_Out = true; else Field_Refl_Out = false;
 
 		double X0 = getSize().width/2, Y0 = getSize().height/2;
-		double As = getSize().width/2+(int)(radius_powernew*Math.cos(wc - state.theta1));
-		double Asv = getSize().height/2-(int)(radius_powernew*Math.sin(wc - state.theta1));
-		double Ax = getSize().width/2+(int)(radius*Math.cos(wc - state.theta1));
-		double Ay = getSize().height/2-(int)(radius*Math.sin(wc - state.theta1));
+		double As = getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI - state.theta1));
+		double Asv = getSize().height/2-(int)(radius_powernew*Math.sin(Math.PI - state.theta1));
+		double Ax = getSize().width/2+(int)(radius*Math.cos(Math.PI - state.theta1));
+		double Ay = getSize().height/2-(int)(radius*Math.sin(Math.PI - state.theta1));
 		double tShift = state.beta_ratio * (radius + 10 - lengthM);
 		if ((!(state.theta1_deg < state.total_angle + 0.00005) || !(state.theta1_deg > state.total_angle - 0.00005)
 				|| !state.isPolarizationParallel) && state.wavelength1 != state.wavelength2) {
-			MaestroG.drawLineThick(g, Ax, Ay, Ax - length*Math.cos(knijRight), Ay + length*Math.sin(knijRight), arrowWidth, karrow2);
-			MaestroG.drawLineThick(g, Ax, Ay, Ax - length*Math.cos(knijLeft), Ay + length*Math.sin(knijLeft), arrowWidth, karrow2);
+			MaestroG.drawLineThick(g, Ax, Ay, Ax - length*Math.cos(prightI), Ay + length*Math.sin(prightI), arrowWidth, karrow2);
+			MaestroG.drawLineThick(g, Ax, Ay, Ax - length*Math.cos(pleftI), Ay + length*Math.sin(pleftI), arrowWidth, karrow2);
 			MaestroG.drawLineThick(g, X0, Y0, Ax, Ay, 1, Color.gray);
 			MaestroG.drawLineThick(g, As, Asv, Ax, Ay, arrowWidth, karrow2);
 			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -958,21 +937,21 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					double dy2lv = getSize().height/2-(int)((radius+10)*Math.sin(state.theta2))-1;
 					double ex = dx2rv - W2*(state.Transmission_Coef.Magnitude()+extra)*Math.sin(state.theta2);
 					double ey = dy2rv - W2*(state.Transmission_Coef.Magnitude()+extra)*Math.cos(state.theta2);
-					MaestroG.drawLineThick(g, dx2rv, dy2rv, ex, ey, arrowWidth, ziyK2);
+					MaestroG.drawLineThick(g, dx2rv, dy2rv, ex, ey, arrowWidth, colorE);
 					// transLeft and transRight are theta2 + pi/2 plus or minus 23 degrees, which
 					// lines the head up with an arrow at right angles to the transmitted ray.
 					// Subtracting the cosine here and adding it in the other branch flips the head
 					// together with the arrow direction.
-					MaestroG.drawLineThick(g, ex, ey, ex - lengthT*Math.cos(transRight), ey + lengthT*Math.sin(transRight), arrowWidth, ziyK2);
-					MaestroG.drawLineThick(g, ex, ey, ex - lengthT*Math.cos(transLeft), ey + lengthT*Math.sin(transLeft), arrowWidth, ziyK2);
+					MaestroG.drawLineThick(g, ex, ey, ex - lengthT*Math.cos(transRight), ey + lengthT*Math.sin(transRight), arrowWidth, colorE);
+					MaestroG.drawLineThick(g, ex, ey, ex - lengthT*Math.cos(transLeft), ey + lengthT*Math.sin(transLeft), arrowWidth, colorE);
 					MaestroG.fillCircleThick(g,dx2rv,dy2rv,markerSize,2,Color.white);
-					MaestroG.drawCircleThick(g,dx2rv,dy2rv,2.0,4,ziyW);
-					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,ziyW);
+					MaestroG.drawCircleThick(g,dx2rv,dy2rv,2.0,4,colorH);
+					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,colorH);
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 					g.setColor(Color.blue);
 					MaestroG.subscripterBsubsup2("H", "//", "t", "", g, 16, (int)dx2rv+labelOffset/2, (int)dy2rv+labelOffset);
-					g.setColor(ziyK2);
-					MaestroG.subscripterBsubsup2("E", "//", "t", "", g, 16, (int)(ex-Math.sin(1.5707963267948966-state.theta2)*labelOffset), (int)(ey+Math.cos(1.5707963267948966-state.theta2)*labelOffset));
+					g.setColor(colorE);
+					MaestroG.subscripterBsubsup2("E", "//", "t", "", g, 16, (int)(ex-Math.sin(Math.PI/2-state.theta2)*labelOffset), (int)(ey+Math.cos(Math.PI/2-state.theta2)*labelOffset));
 				} else {
 					double dx2rv = getSize().width/2+(int)(radius_powernew*Math.cos(state.theta2));
 					double dy2rv = getSize().height/2-(int)(radius_powernew*Math.sin(state.theta2));
@@ -980,18 +959,18 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					double dy2lv = getSize().height/2-(int)((radius+10)*Math.sin(state.theta2))-1;
 					double ex = dx2rv + W2*(state.Transmission_Coef.Magnitude()+extra)*Math.sin(state.theta2);
 					double ey = dy2rv + W2*(state.Transmission_Coef.Magnitude()+extra)*Math.cos(state.theta2);
-					MaestroG.drawLineThick(g, dx2rv, dy2rv, ex, ey, arrowWidth, ziyK2);
-					MaestroG.drawLineThick(g, ex, ey, ex + lengthT*Math.cos(transRight), ey - lengthT*Math.sin(transRight), arrowWidth, ziyK2);
-					MaestroG.drawLineThick(g, ex, ey, ex + lengthT*Math.cos(transLeft), ey - lengthT*Math.sin(transLeft), arrowWidth, ziyK2);
+					MaestroG.drawLineThick(g, dx2rv, dy2rv, ex, ey, arrowWidth, colorE);
+					MaestroG.drawLineThick(g, ex, ey, ex + lengthT*Math.cos(transRight), ey - lengthT*Math.sin(transRight), arrowWidth, colorE);
+					MaestroG.drawLineThick(g, ex, ey, ex + lengthT*Math.cos(transLeft), ey - lengthT*Math.sin(transLeft), arrowWidth, colorE);
 					MaestroG.fillCircleThick(g,dx2rv,dy2rv,markerSize,2,Color.white);
-					MaestroG.drawLineThick(g,dx2rv-markerSize/2,dy2rv-markerSize/2,dx2rv+markerSize/2,dy2rv+markerSize/2,2,ziyW);
-					MaestroG.drawLineThick(g,dx2rv+markerSize/2,dy2rv-markerSize/2,dx2rv-markerSize/2,dy2rv+markerSize/2,2,ziyW);
-					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,ziyW);
+					MaestroG.drawLineThick(g,dx2rv-markerSize/2,dy2rv-markerSize/2,dx2rv+markerSize/2,dy2rv+markerSize/2,2,colorH);
+					MaestroG.drawLineThick(g,dx2rv+markerSize/2,dy2rv-markerSize/2,dx2rv-markerSize/2,dy2rv+markerSize/2,2,colorH);
+					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,colorH);
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 					g.setColor(Color.blue);
 					MaestroG.subscripterBsubsup2("H", "//", "t", "", g, 16, (int)dx2rv-labelOffset, (int)dy2rv-labelOffset/2);
-					g.setColor(ziyK2);
-					MaestroG.subscripterBsubsup2("E", "//", "t", "", g, 16, (int)(ex+Math.sin(1.5707963267948966-state.theta2)*labelOffset/2.0), (int)(ey+Math.cos(1.5707963267948966-state.theta2)*labelOffset));
+					g.setColor(colorE);
+					MaestroG.subscripterBsubsup2("E", "//", "t", "", g, 16, (int)(ex+Math.sin(Math.PI/2-state.theta2)*labelOffset/2.0), (int)(ey+Math.cos(Math.PI/2-state.theta2)*labelOffset));
 				}
 			}
 			if ((!(state.theta1_deg < state.total_angle + 0.00005) || !(state.theta1_deg > state.total_angle - 0.00005))
@@ -1001,20 +980,20 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					// other value splits the field into dashed Re and Im arrows, each with its own
 					// head length.
 					if (state.Reflection_Coef.Imaginary() == 0) {
-						double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(wc - state.theta1));
-						double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(wc - state.theta1));
+						double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI - state.theta1));
+						double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(Math.PI - state.theta1));
 						double tipX = Fx - W2*(state.Reflection_Coef.Magnitude()+extra)*Math.sin(state.theta1);
 						double tipY = Fy + W2*(state.Reflection_Coef.Magnitude()+extra)*Math.cos(state.theta1);
-						MaestroG.drawLineThick(g, Fx, Fy, tipX, tipY, arrowWidth, ziyK2);
-						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthB*Math.cos(knijRight+4.71238898038469), tipY - lengthB*Math.sin(knijRight+4.71238898038469), arrowWidth, ziyK2);
-						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthB*Math.cos(knijLeft+4.71238898038469), tipY - lengthB*Math.sin(knijLeft+4.71238898038469), arrowWidth, ziyK2);
+						MaestroG.drawLineThick(g, Fx, Fy, tipX, tipY, arrowWidth, colorE);
+						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthB*Math.cos(prightI+3*Math.PI/2), tipY - lengthB*Math.sin(prightI+3*Math.PI/2), arrowWidth, colorE);
+						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthB*Math.cos(pleftI+3*Math.PI/2), tipY - lengthB*Math.sin(pleftI+3*Math.PI/2), arrowWidth, colorE);
 						MaestroG.fillCircleThick(g,Fx,Fy,markerSize,2,Color.white);
-						MaestroG.drawCircleThick(g,Fx,Fy,2.0,4,ziyW);
-						MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,ziyW);
+						MaestroG.drawCircleThick(g,Fx,Fy,2.0,4,colorH);
+						MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,colorH);
 						g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 						g.setColor(Color.blue);
 						MaestroG.subscripterBsubsup2("H", "//", "r", "", g, 16, (int)Fx+labelOffset/2, (int)Fy-labelOffset/2);
-						g.setColor(ziyK2);
+						g.setColor(colorE);
 						MaestroG.subscripterBsubsup2("E", "//", "r", "", g, 16, (int)(tipX-Math.sin(state.theta1)*labelOffset), (int)(tipY+Math.cos(state.theta1)*labelOffset));
 					} else {
 						// legend for the real and imaginary parts
@@ -1024,13 +1003,13 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 						MaestroG.drawLineThickB(g, 20.0, 95.0, 60.0, 95.0, dashWidth, 3, 3, Color.red);
 						g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 						MaestroG.subscripterBsubsup2("Im(E", "//", "r", ")", g, 14, 65, 100);
-						double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(wc - state.theta1));
-						double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(wc - state.theta1));
+						double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI - state.theta1));
+						double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(Math.PI - state.theta1));
 						double lengthRe;
 						if (Math.abs(state.Reflection_Coef.Real()) > 1) {
 							lengthRe = 15;
 						} else {
-							lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Real()) * wc / 2), 0.5);
+							lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Real()) * Math.PI / 2), 0.5);
 						}
 						// The real-part tip is W2*(Re + extra). For a negative Re the opposite
 						// offset sign is used. Re = -0.3 gives a factor of -0.2, so the tip is
@@ -1038,21 +1017,21 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 						if (state.Reflection_Coef.Real() >= 0) {
 							double tipX = Fx - W2*(state.Reflection_Coef.Real()+extra)*Math.sin(state.theta1);
 							double tipY = Fy + W2*(state.Reflection_Coef.Real()+extra)*Math.cos(state.theta1);
-							MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, ziyK2);
-							MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(knijRight+4.71238898038469), tipY - lengthRe*Math.sin(knijRight+4.71238898038469), dashWidth, ziyK2);
-							MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(knijLeft+4.71238898038469), tipY - lengthRe*Math.sin(knijLeft+4.71238898038469), dashWidth, ziyK2);
+							MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, colorE);
+							MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(prightI+3*Math.PI/2), tipY - lengthRe*Math.sin(prightI+3*Math.PI/2), dashWidth, colorE);
+							MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(pleftI+3*Math.PI/2), tipY - lengthRe*Math.sin(pleftI+3*Math.PI/2), dashWidth, colorE);
 						} else {
 							double tipX = Fx + W2*(state.Reflection_Coef.Real()+extra)*Math.sin(state.theta1);
 							double tipY = Fy - W2*(state.Reflection_Coef.Real()+extra)*Math.cos(state.theta1);
-							MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, ziyK2);
-							MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(knijRight+4.71238898038469), tipY - lengthRe*Math.sin(knijRight+4.71238898038469), dashWidth, ziyK2);
-							MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(knijLeft+4.71238898038469), tipY - lengthRe*Math.sin(knijLeft+4.71238898038469), dashWidth, ziyK2);
+							MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, colorE);
+							MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(prightI+3*Math.PI/2), tipY - lengthRe*Math.sin(prightI+3*Math.PI/2), dashWidth, colorE);
+							MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(pleftI+3*Math.PI/2), tipY - lengthRe*Math.sin(pleftI+3*Math.PI/2), dashWidth, colorE);
 						}
 						double lengthIm;
 						if (Math.abs(state.Reflection_Coef.Imaginary()) > 1) {
 							lengthIm = 15;
 						} else {
-							lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Imaginary()) * wc / 2), 0.5);
+							lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Imaginary()) * Math.PI / 2), 0.5);
 						}
 						// The imaginary-part direction follows Field_Out rather than the sign of
 						// Im.
@@ -1060,38 +1039,38 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 							double tipX = Fx + W2*(state.Reflection_Coef.Imaginary()+extra)*Math.sin(state.theta1);
 							double tipY = Fy - W2*(state.Reflection_Coef.Imaginary()+extra)*Math.cos(state.theta1);
 							MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, Color.red);
-							MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(knijRight+1.5707963267948966), tipY + lengthIm*Math.sin(knijRight+1.5707963267948966), dashWidth, Color.red);
-							MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(knijLeft+1.5707963267948966), tipY + lengthIm*Math.sin(knijLeft+1.5707963267948966), dashWidth, Color.red);
+							MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(prightI+Math.PI/2), tipY + lengthIm*Math.sin(prightI+Math.PI/2), dashWidth, Color.red);
+							MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(pleftI+Math.PI/2), tipY + lengthIm*Math.sin(pleftI+Math.PI/2), dashWidth, Color.red);
 						} else {
 							double tipX = Fx - W2*(state.Reflection_Coef.Imaginary()+extra)*Math.sin(state.theta1);
 							double tipY = Fy + W2*(state.Reflection_Coef.Imaginary()+extra)*Math.cos(state.theta1);
 							MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, Color.red);
-							MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(knijRight+4.71238898038469), tipY + lengthIm*Math.sin(knijRight+4.71238898038469), dashWidth, Color.red);
-							MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(knijLeft+4.71238898038469), tipY + lengthIm*Math.sin(knijLeft+4.71238898038469), dashWidth, Color.red);
+							MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(prightI+3*Math.PI/2), tipY + lengthIm*Math.sin(prightI+3*Math.PI/2), dashWidth, Color.red);
+							MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(pleftI+3*Math.PI/2), tipY + lengthIm*Math.sin(pleftI+3*Math.PI/2), dashWidth, Color.red);
 						}
 						MaestroG.fillCircleThick(g,Fx,Fy,markerSize,2,Color.white);
-						MaestroG.drawCircleThick(g,Fx,Fy,2.0,4,ziyW);
-						MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,ziyW);
+						MaestroG.drawCircleThick(g,Fx,Fy,2.0,4,colorH);
+						MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,colorH);
 						g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 						g.setColor(Color.blue);
 						MaestroG.subscripterBsubsup2("H", "//", "r", "", g, 16, (int)Fx+labelOffset/2, (int)Fy-labelOffset/2);
 					}
 				} else if (state.Reflection_Coef.Imaginary() == 0) {
-					double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(wc - state.theta1));
-					double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(wc - state.theta1));
+					double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI - state.theta1));
+					double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(Math.PI - state.theta1));
 					double tipX = Fx + W2*(state.Reflection_Coef.Magnitude()+extra)*Math.sin(state.theta1);
 					double tipY = Fy - W2*(state.Reflection_Coef.Magnitude()+extra)*Math.cos(state.theta1);
-					MaestroG.drawLineThick(g, Fx, Fy, tipX, tipY, arrowWidth, ziyK2);
-					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthB*Math.cos(knijRight+4.71238898038469), tipY + lengthB*Math.sin(knijRight+4.71238898038469), arrowWidth, ziyK2);
-					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthB*Math.cos(knijLeft+4.71238898038469), tipY + lengthB*Math.sin(knijLeft+4.71238898038469), arrowWidth, ziyK2);
+					MaestroG.drawLineThick(g, Fx, Fy, tipX, tipY, arrowWidth, colorE);
+					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthB*Math.cos(prightI+3*Math.PI/2), tipY + lengthB*Math.sin(prightI+3*Math.PI/2), arrowWidth, colorE);
+					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthB*Math.cos(pleftI+3*Math.PI/2), tipY + lengthB*Math.sin(pleftI+3*Math.PI/2), arrowWidth, colorE);
 					MaestroG.fillCircleThick(g,Fx,Fy,markerSize,2,Color.white);
-					MaestroG.drawLineThick(g,Fx-markerSize/2,Fy-markerSize/2,Fx+markerSize/2,Fy+markerSize/2,2,ziyW);
-					MaestroG.drawLineThick(g,Fx+markerSize/2,Fy-markerSize/2,Fx-markerSize/2,Fy+markerSize/2,2,ziyW);
-					MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,ziyW);
+					MaestroG.drawLineThick(g,Fx-markerSize/2,Fy-markerSize/2,Fx+markerSize/2,Fy+markerSize/2,2,colorH);
+					MaestroG.drawLineThick(g,Fx+markerSize/2,Fy-markerSize/2,Fx-markerSize/2,Fy+markerSize/2,2,colorH);
+					MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,colorH);
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-					g.setColor(ziyW);
+					g.setColor(colorH);
 					MaestroG.subscripterBsubsup2("H", "//", "r", "", g, 16, (int)Fx-labelOffset, (int)Fy+labelOffset);
-					g.setColor(ziyK2);
+					g.setColor(colorE);
 					MaestroG.subscripterBsubsup2("E", "//", "r", "", g, 16, (int)(tipX+Math.sin(state.theta1)*labelOffset/2.0), (int)(tipY-Math.cos(state.theta1)*labelOffset/2.0));
 				} else {
 					// legend for the real and imaginary parts
@@ -1101,52 +1080,52 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					MaestroG.drawLineThickB(g, 20.0, 95.0, 60.0, 95.0, dashWidth, 3, 3, Color.red);
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 					MaestroG.subscripterBsubsup2("Im(E", "//", "r", ")", g, 14, 65, 100);
-					double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(wc - state.theta1));
-					double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(wc - state.theta1));
+					double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI - state.theta1));
+					double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(Math.PI - state.theta1));
 					double lengthRe;
 					if (Math.abs(state.Reflection_Coef.Real()) > 1) {
 						lengthRe = 15;
 					} else {
-						lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Real()) * wc / 2), 0.5);
+						lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Real()) * Math.PI / 2), 0.5);
 					}
 					if (state.Reflection_Coef.Real() < 0) {
 						double tipX = Fx - W2*(state.Reflection_Coef.Real()+extra)*Math.sin(state.theta1);
 						double tipY = Fy + W2*(state.Reflection_Coef.Real()+extra)*Math.cos(state.theta1);
-						MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, ziyK2);
-						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(knijRight+4.71238898038469), tipY + lengthRe*Math.sin(knijRight+4.71238898038469), dashWidth, ziyK2);
-						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(knijLeft+4.71238898038469), tipY + lengthRe*Math.sin(knijLeft+4.71238898038469), dashWidth, ziyK2);
+						MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, colorE);
+						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(prightI+3*Math.PI/2), tipY + lengthRe*Math.sin(prightI+3*Math.PI/2), dashWidth, colorE);
+						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(pleftI+3*Math.PI/2), tipY + lengthRe*Math.sin(pleftI+3*Math.PI/2), dashWidth, colorE);
 					} else {
 						double tipX = Fx + W2*(state.Reflection_Coef.Real()+extra)*Math.sin(state.theta1);
 						double tipY = Fy - W2*(state.Reflection_Coef.Real()+extra)*Math.cos(state.theta1);
-						MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, ziyK2);
-						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(knijRight+4.71238898038469), tipY + lengthRe*Math.sin(knijRight+4.71238898038469), dashWidth, ziyK2);
-						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(knijLeft+4.71238898038469), tipY + lengthRe*Math.sin(knijLeft+4.71238898038469), dashWidth, ziyK2);
+						MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, colorE);
+						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(prightI+3*Math.PI/2), tipY + lengthRe*Math.sin(prightI+3*Math.PI/2), dashWidth, colorE);
+						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(pleftI+3*Math.PI/2), tipY + lengthRe*Math.sin(pleftI+3*Math.PI/2), dashWidth, colorE);
 					}
 					double lengthIm;
 					if (Math.abs(state.Reflection_Coef.Imaginary()) > 1) {
 						lengthIm = 15;
 					} else {
-						lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Imaginary()) * wc / 2), 0.5);
+						lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Imaginary()) * Math.PI / 2), 0.5);
 					}
 					if (Field_Out) {
 						double tipX = Fx + W2*(state.Reflection_Coef.Imaginary()+extra)*Math.sin(state.theta1);
 						double tipY = Fy - W2*(state.Reflection_Coef.Imaginary()+extra)*Math.cos(state.theta1);
 						MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, Color.red);
-						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(knijRight+1.5707963267948966), tipY + lengthIm*Math.sin(knijRight+1.5707963267948966), dashWidth, Color.red);
-						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(knijLeft+1.5707963267948966), tipY + lengthIm*Math.sin(knijLeft+1.5707963267948966), dashWidth, Color.red);
+						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(prightI+Math.PI/2), tipY + lengthIm*Math.sin(prightI+Math.PI/2), dashWidth, Color.red);
+						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(pleftI+Math.PI/2), tipY + lengthIm*Math.sin(pleftI+Math.PI/2), dashWidth, Color.red);
 					} else {
 						double tipX = Fx - W2*(state.Reflection_Coef.Imaginary()+extra)*Math.sin(state.theta1);
 						double tipY = Fy + W2*(state.Reflection_Coef.Imaginary()+extra)*Math.cos(state.theta1);
 						MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, Color.red);
-						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(knijRight+4.71238898038469), tipY + lengthIm*Math.sin(knijRight+4.71238898038469), dashWidth, Color.red);
-						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(knijLeft+4.71238898038469), tipY + lengthIm*Math.sin(knijLeft+4.71238898038469), dashWidth, Color.red);
+						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(prightI+3*Math.PI/2), tipY + lengthIm*Math.sin(prightI+3*Math.PI/2), dashWidth, Color.red);
+						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(pleftI+3*Math.PI/2), tipY + lengthIm*Math.sin(pleftI+3*Math.PI/2), dashWidth, Color.red);
 					}
 					MaestroG.fillCircleThick(g,Fx,Fy,markerSize,2,Color.white);
-					MaestroG.drawLineThick(g,Fx-markerSize/2,Fy-markerSize/2,Fx+markerSize/2,Fy+markerSize/2,2,ziyW);
-					MaestroG.drawLineThick(g,Fx+markerSize/2,Fy-markerSize/2,Fx-markerSize/2,Fy+markerSize/2,2,ziyW);
-					MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,ziyW);
+					MaestroG.drawLineThick(g,Fx-markerSize/2,Fy-markerSize/2,Fx+markerSize/2,Fy+markerSize/2,2,colorH);
+					MaestroG.drawLineThick(g,Fx+markerSize/2,Fy-markerSize/2,Fx-markerSize/2,Fy+markerSize/2,2,colorH);
+					MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,colorH);
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-					g.setColor(ziyW);
+					g.setColor(colorH);
 					MaestroG.subscripterBsubsup2("H", "//", "r", "", g, 16, (int)Fx-labelOffset, (int)Fy+labelOffset);
 				}
 			}
@@ -1159,17 +1138,17 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					double dy2lv = getSize().height/2-(int)((radius+10)*Math.sin(state.theta2))-1;
 					double ex = dx2rv + W2*(state.Transmission_CoefH.Magnitude()+extra)*Math.sin(state.theta2);
 					double ey = dy2rv + W2*(state.Transmission_CoefH.Magnitude()+extra)*Math.cos(state.theta2);
-					MaestroG.drawLineThick(g, dx2rv, dy2rv, ex, ey, arrowWidth, ziyW);
-					MaestroG.drawLineThick(g, ex, ey, ex + lengthT*Math.cos(transRight), ey - lengthT*Math.sin(transRight), arrowWidth, ziyW);
-					MaestroG.drawLineThick(g, ex, ey, ex + lengthT*Math.cos(transLeft), ey - lengthT*Math.sin(transLeft), arrowWidth, ziyW);
+					MaestroG.drawLineThick(g, dx2rv, dy2rv, ex, ey, arrowWidth, colorH);
+					MaestroG.drawLineThick(g, ex, ey, ex + lengthT*Math.cos(transRight), ey - lengthT*Math.sin(transRight), arrowWidth, colorH);
+					MaestroG.drawLineThick(g, ex, ey, ex + lengthT*Math.cos(transLeft), ey - lengthT*Math.sin(transLeft), arrowWidth, colorH);
 					MaestroG.fillCircleThick(g,dx2rv,dy2rv,markerSize,2,Color.white);
-					MaestroG.drawCircleThick(g,dx2rv,dy2rv,2.0,4,ziyK2);
-					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,ziyK2);
+					MaestroG.drawCircleThick(g,dx2rv,dy2rv,2.0,4,colorE);
+					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,colorE);
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-					g.setColor(ziyK2);
+					g.setColor(colorE);
 					MaestroG.subscripterBsubsup("E", "\u22a5", "t", "", g, 16, (int)dx2rv-labelOffset, (int)dy2rv-labelOffset/2);
 					g.setColor(Color.blue);
-					MaestroG.subscripterBsubsup("H", "\u22a5", "t", "", g, 16, (int)(ex+Math.sin(1.5707963267948966-state.theta2)*labelOffset/2.0), (int)(ey+Math.cos(1.5707963267948966-state.theta2)*labelOffset));
+					MaestroG.subscripterBsubsup("H", "\u22a5", "t", "", g, 16, (int)(ex+Math.sin(Math.PI/2-state.theta2)*labelOffset/2.0), (int)(ey+Math.cos(Math.PI/2-state.theta2)*labelOffset));
 				} else {
 					double dx2rv = getSize().width/2+(int)(radius_powernew*Math.cos(state.theta2));
 					double dy2rv = getSize().height/2-(int)(radius_powernew*Math.sin(state.theta2));
@@ -1177,18 +1156,18 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 					double dy2lv = getSize().height/2-(int)((radius+10)*Math.sin(state.theta2))-1;
 					double ex = dx2rv - W2*(state.Transmission_CoefH.Magnitude()+extra)*Math.sin(state.theta2);
 					double ey = dy2rv - W2*(state.Transmission_CoefH.Magnitude()+extra)*Math.cos(state.theta2);
-					MaestroG.drawLineThick(g, dx2rv, dy2rv, ex, ey, arrowWidth, ziyW);
-					MaestroG.drawLineThick(g, ex, ey, ex - lengthT*Math.cos(transRight), ey + lengthT*Math.sin(transRight), arrowWidth, ziyW);
-					MaestroG.drawLineThick(g, ex, ey, ex - lengthT*Math.cos(transLeft), ey + lengthT*Math.sin(transLeft), arrowWidth, ziyW);
+					MaestroG.drawLineThick(g, dx2rv, dy2rv, ex, ey, arrowWidth, colorH);
+					MaestroG.drawLineThick(g, ex, ey, ex - lengthT*Math.cos(transRight), ey + lengthT*Math.sin(transRight), arrowWidth, colorH);
+					MaestroG.drawLineThick(g, ex, ey, ex - lengthT*Math.cos(transLeft), ey + lengthT*Math.sin(transLeft), arrowWidth, colorH);
 					MaestroG.fillCircleThick(g,dx2rv,dy2rv,markerSize,2,Color.white);
-					MaestroG.drawLineThick(g,dx2rv-markerSize/2,dy2rv-markerSize/2,dx2rv+markerSize/2,dy2rv+markerSize/2,2,ziyK2);
-					MaestroG.drawLineThick(g,dx2rv+markerSize/2,dy2rv-markerSize/2,dx2rv-markerSize/2,dy2rv+markerSize/2,2,ziyK2);
-					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,ziyK2);
+					MaestroG.drawLineThick(g,dx2rv-markerSize/2,dy2rv-markerSize/2,dx2rv+markerSize/2,dy2rv+markerSize/2,2,colorE);
+					MaestroG.drawLineThick(g,dx2rv+markerSize/2,dy2rv-markerSize/2,dx2rv-markerSize/2,dy2rv+markerSize/2,2,colorE);
+					MaestroG.drawCircleThick(g,dx2rv,dy2rv,markerSize,2,colorE);
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-					g.setColor(ziyK2);
+					g.setColor(colorE);
 					MaestroG.subscripterBsubsup("E", "\u22a5", "t", "", g, 16, (int)dx2rv+labelOffset/2, (int)dy2rv+labelOffset);
-					g.setColor(ziyW);
-					MaestroG.subscripterBsubsup("H", "\u22a5", "t", "", g, 16, (int)(ex-Math.sin(1.5707963267948966-state.theta2)*labelOffset), (int)(ey+Math.cos(1.5707963267948966-state.theta2)*labelOffset));
+					g.setColor(colorH);
+					MaestroG.subscripterBsubsup("H", "\u22a5", "t", "", g, 16, (int)(ex-Math.sin(Math.PI/2-state.theta2)*labelOffset), (int)(ey+Math.cos(Math.PI/2-state.theta2)*labelOffset));
 				}
 			}
 			if (Field_Refl_Out) {
@@ -1199,50 +1178,50 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 				MaestroG.drawLineThickB(g, 20.0, 95.0, 60.0, 95.0, dashWidth, 3, 3, Color.green.darker());
 				g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 				MaestroG.subscripterBsubsup("Im(H", "\u22a5", "r", ")", g, 14, 65, 100);
-				double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(wc - state.theta1));
-				double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(wc - state.theta1));
+				double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI - state.theta1));
+				double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(Math.PI - state.theta1));
 				double lengthRe;
 				if (Math.abs(state.Reflection_CoefH.Real()) > 1) {
 					lengthRe = 15;
 				} else {
-					lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Real()) * wc / 2), 0.5);
+					lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Real()) * Math.PI / 2), 0.5);
 				}
 				if (state.Reflection_CoefH.Real() >= 0) {
 					double tipX = Fx + W2*(state.Reflection_CoefH.Real()+extra)*Math.sin(state.theta1);
 					double tipY = Fy - W2*(state.Reflection_CoefH.Real()+extra)*Math.cos(state.theta1);
-					MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, ziyW);
-					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(knijRight+4.71238898038469), tipY + lengthRe*Math.sin(knijRight+4.71238898038469), dashWidth, ziyW);
-					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(knijLeft+4.71238898038469), tipY + lengthRe*Math.sin(knijLeft+4.71238898038469), dashWidth, ziyW);
+					MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, colorH);
+					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(prightI+3*Math.PI/2), tipY + lengthRe*Math.sin(prightI+3*Math.PI/2), dashWidth, colorH);
+					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(pleftI+3*Math.PI/2), tipY + lengthRe*Math.sin(pleftI+3*Math.PI/2), dashWidth, colorH);
 				} else {
 					double tipX = Fx - W2*(state.Reflection_CoefH.Real()+extra)*Math.sin(state.theta1);
 					double tipY = Fy + W2*(state.Reflection_CoefH.Real()+extra)*Math.cos(state.theta1);
-					MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, ziyW);
-					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(knijRight+4.71238898038469), tipY + lengthRe*Math.sin(knijRight+4.71238898038469), dashWidth, ziyW);
-					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(knijLeft+4.71238898038469), tipY + lengthRe*Math.sin(knijLeft+4.71238898038469), dashWidth, ziyW);
+					MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, colorH);
+					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(prightI+3*Math.PI/2), tipY + lengthRe*Math.sin(prightI+3*Math.PI/2), dashWidth, colorH);
+					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthRe*Math.cos(pleftI+3*Math.PI/2), tipY + lengthRe*Math.sin(pleftI+3*Math.PI/2), dashWidth, colorH);
 				}
 				double lengthIm;
 				if (Math.abs(state.Reflection_CoefH.Imaginary()) > 1) {
 					lengthIm = 15;
 				} else {
-					lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Imaginary()) * wc / 2), 0.5);
+					lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Imaginary()) * Math.PI / 2), 0.5);
 				}
 				if (Field_Out) {
 					double tipX = Fx - W2*(state.Reflection_CoefH.Imaginary()+extra)*Math.sin(state.theta1);
 					double tipY = Fy + W2*(state.Reflection_CoefH.Imaginary()+extra)*Math.cos(state.theta1);
 					MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, Color.GREEN.darker());
-					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(knijRight+4.71238898038469), tipY + lengthIm*Math.sin(knijRight+4.71238898038469), dashWidth, Color.green.darker());
-					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(knijLeft+4.71238898038469), tipY + lengthIm*Math.sin(knijLeft+4.71238898038469), dashWidth, Color.green.darker());
+					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(prightI+3*Math.PI/2), tipY + lengthIm*Math.sin(prightI+3*Math.PI/2), dashWidth, Color.green.darker());
+					MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(pleftI+3*Math.PI/2), tipY + lengthIm*Math.sin(pleftI+3*Math.PI/2), dashWidth, Color.green.darker());
 				} else {
 					double tipX = Fx + W2*(state.Reflection_CoefH.Imaginary()+extra)*Math.sin(state.theta1);
 					double tipY = Fy - W2*(state.Reflection_CoefH.Imaginary()+extra)*Math.cos(state.theta1);
 					MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, Color.green.darker());
-					MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthIm*Math.cos(knijRight+4.71238898038469), tipY - lengthIm*Math.sin(knijRight+4.71238898038469), dashWidth, Color.green.darker());
-					MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthIm*Math.cos(knijLeft+4.71238898038469), tipY - lengthIm*Math.sin(knijLeft+4.71238898038469), dashWidth, Color.green.darker());
+					MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthIm*Math.cos(prightI+3*Math.PI/2), tipY - lengthIm*Math.sin(prightI+3*Math.PI/2), dashWidth, Color.green.darker());
+					MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthIm*Math.cos(pleftI+3*Math.PI/2), tipY - lengthIm*Math.sin(pleftI+3*Math.PI/2), dashWidth, Color.green.darker());
 				}
 				MaestroG.fillCircleThick(g,Fx,Fy,markerSize,2,Color.white);
-				MaestroG.drawCircleThick(g,Fx,Fy,2.0,4,ziyK2);
-				MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,ziyK2);
-				g.setColor(ziyK2);
+				MaestroG.drawCircleThick(g,Fx,Fy,2.0,4,colorE);
+				MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,colorE);
+				g.setColor(colorE);
 				g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 				MaestroG.subscripterBsubsup("E", "\u22a5", "r", "", g, 16, (int)Fx-labelOffset, (int)Fy+labelOffset);
 			} else {
@@ -1253,63 +1232,63 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 				MaestroG.drawLineThickB(g, 20.0, 95.0, 60.0, 95.0, dashWidth, 3, 3, Color.green.darker());
 				g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 				MaestroG.subscripterBsubsup("Im(H", "\u22a5", "r", ")", g, 14, 65, 100);
-				double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(wc - state.theta1));
-				double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(wc - state.theta1));
+				double Fx = getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI - state.theta1));
+				double Fy = getSize().height/2-(int)(radius_powernew*Math.sin(Math.PI - state.theta1));
 				if (state.Reflection_CoefH.Imaginary() == 0) {
-					double tipX = Fx - W2*(state.Reflection_CoefH.Magnitude()+extra)*Math.sin(wc - state.theta1);
-					double tipY = Fy - W2*(state.Reflection_CoefH.Magnitude()+extra)*Math.cos(wc - state.theta1);
-					MaestroG.drawLineThick(g, Fx, Fy, tipX, tipY, arrowWidth, ziyW);
-					MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthB*Math.cos(knijRight+4.71238898038469), tipY - lengthB*Math.sin(knijRight+4.71238898038469), arrowWidth, ziyW);
-					MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthB*Math.cos(knijLeft+4.71238898038469), tipY - lengthB*Math.sin(knijLeft+4.71238898038469), arrowWidth, ziyW);
+					double tipX = Fx - W2*(state.Reflection_CoefH.Magnitude()+extra)*Math.sin(Math.PI - state.theta1);
+					double tipY = Fy - W2*(state.Reflection_CoefH.Magnitude()+extra)*Math.cos(Math.PI - state.theta1);
+					MaestroG.drawLineThick(g, Fx, Fy, tipX, tipY, arrowWidth, colorH);
+					MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthB*Math.cos(prightI+3*Math.PI/2), tipY - lengthB*Math.sin(prightI+3*Math.PI/2), arrowWidth, colorH);
+					MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthB*Math.cos(pleftI+3*Math.PI/2), tipY - lengthB*Math.sin(pleftI+3*Math.PI/2), arrowWidth, colorH);
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-					g.setColor(ziyW);
+					g.setColor(colorH);
 					MaestroG.subscripterBsubsup("H", "\u22a5", "r", "", g, 16, (int)(tipX-Math.sin(state.theta1)*labelOffset), (int)(tipY+Math.cos(state.theta1)*labelOffset));
 				} else {
 					double lengthRe;
 					if (Math.abs(state.Reflection_CoefH.Real()) > 1) {
 						lengthRe = 15;
 					} else {
-						lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Real()) * wc / 2), 0.5);
+						lengthRe = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Real()) * Math.PI / 2), 0.5);
 					}
 					if (state.Reflection_CoefH.Real() < 0) {
 						double tipX = Fx + W2*(state.Reflection_CoefH.Real()+extra)*Math.sin(state.theta1);
 						double tipY = Fy - W2*(state.Reflection_CoefH.Real()+extra)*Math.cos(state.theta1);
-						MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, ziyW);
-						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(knijRight+4.71238898038469), tipY - lengthRe*Math.sin(knijRight+4.71238898038469), dashWidth, ziyW);
-						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(knijLeft+4.71238898038469), tipY - lengthRe*Math.sin(knijLeft+4.71238898038469), dashWidth, ziyW);
+						MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, colorH);
+						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(prightI+3*Math.PI/2), tipY - lengthRe*Math.sin(prightI+3*Math.PI/2), dashWidth, colorH);
+						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(pleftI+3*Math.PI/2), tipY - lengthRe*Math.sin(pleftI+3*Math.PI/2), dashWidth, colorH);
 					} else {
 						double tipX = Fx - W2*(state.Reflection_CoefH.Real()+extra)*Math.sin(state.theta1);
 						double tipY = Fy + W2*(state.Reflection_CoefH.Real()+extra)*Math.cos(state.theta1);
-						MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, ziyW);
-						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(knijRight+4.71238898038469), tipY - lengthRe*Math.sin(knijRight+4.71238898038469), dashWidth, ziyW);
-						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(knijLeft+4.71238898038469), tipY - lengthRe*Math.sin(knijLeft+4.71238898038469), dashWidth, ziyW);
+						MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, colorH);
+						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(prightI+3*Math.PI/2), tipY - lengthRe*Math.sin(prightI+3*Math.PI/2), dashWidth, colorH);
+						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthRe*Math.cos(pleftI+3*Math.PI/2), tipY - lengthRe*Math.sin(pleftI+3*Math.PI/2), dashWidth, colorH);
 					}
 					double lengthIm;
 					if (Math.abs(state.Reflection_CoefH.Imaginary()) > 1) {
 						lengthIm = 15;
 					} else {
-						lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Imaginary()) * wc / 2), 0.5);
+						lengthIm = 15 * Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Imaginary()) * Math.PI / 2), 0.5);
 					}
 					if (Field_Out) {
 						double tipX = Fx - W2*(state.Reflection_CoefH.Imaginary()+extra)*Math.sin(state.theta1);
 						double tipY = Fy + W2*(state.Reflection_CoefH.Imaginary()+extra)*Math.cos(state.theta1);
 						MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, Color.green.darker());
-						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(knijRight+4.71238898038469), tipY + lengthIm*Math.sin(knijRight+4.71238898038469), dashWidth, Color.green.darker());
-						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(knijLeft+4.71238898038469), tipY + lengthIm*Math.sin(knijLeft+4.71238898038469), dashWidth, Color.green.darker());
+						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(prightI+3*Math.PI/2), tipY + lengthIm*Math.sin(prightI+3*Math.PI/2), dashWidth, Color.green.darker());
+						MaestroG.drawLineThick(g, tipX, tipY, tipX - lengthIm*Math.cos(pleftI+3*Math.PI/2), tipY + lengthIm*Math.sin(pleftI+3*Math.PI/2), dashWidth, Color.green.darker());
 					} else {
 						double tipX = Fx + W2*(state.Reflection_CoefH.Imaginary()+extra)*Math.sin(state.theta1);
 						double tipY = Fy - W2*(state.Reflection_CoefH.Imaginary()+extra)*Math.cos(state.theta1);
 						MaestroG.drawLineThickB(g, Fx, Fy, tipX, tipY, dashWidth, 3, 3, Color.green.darker());
-						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthIm*Math.cos(knijRight+4.71238898038469), tipY - lengthIm*Math.sin(knijRight+4.71238898038469), dashWidth, Color.green.darker());
-						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthIm*Math.cos(knijLeft+4.71238898038469), tipY - lengthIm*Math.sin(knijLeft+4.71238898038469), dashWidth, Color.green.darker());
+						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthIm*Math.cos(prightI+3*Math.PI/2), tipY - lengthIm*Math.sin(prightI+3*Math.PI/2), dashWidth, Color.green.darker());
+						MaestroG.drawLineThick(g, tipX, tipY, tipX + lengthIm*Math.cos(pleftI+3*Math.PI/2), tipY - lengthIm*Math.sin(pleftI+3*Math.PI/2), dashWidth, Color.green.darker());
 					}
 				}
 				MaestroG.fillCircleThick(g,Fx,Fy,markerSize,2,Color.white);
-				MaestroG.drawLineThick(g,Fx-markerSize/2,Fy-markerSize/2,Fx+markerSize/2,Fy+markerSize/2,2,ziyK2);
-				MaestroG.drawLineThick(g,Fx+markerSize/2,Fy-markerSize/2,Fx-markerSize/2,Fy+markerSize/2,2,ziyK2);
-				MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,ziyK2);
+				MaestroG.drawLineThick(g,Fx-markerSize/2,Fy-markerSize/2,Fx+markerSize/2,Fy+markerSize/2,2,colorE);
+				MaestroG.drawLineThick(g,Fx+markerSize/2,Fy-markerSize/2,Fx-markerSize/2,Fy+markerSize/2,2,colorE);
+				MaestroG.drawCircleThick(g,Fx,Fy,markerSize,2,colorE);
 				g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-				g.setColor(ziyK2);
+				g.setColor(colorE);
 				MaestroG.subscripterBsubsup("E", "\u22a5", "r", "", g, 16, (int)Fx+labelOffset/2, (int)Fy-labelOffset/2);
 			}
 		}
@@ -1356,17 +1335,17 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 	  double Ax = getSize().width / 2;
 	  double Ay = getSize().height / 2;
 	  double Fx1 = getSize().width / 2 + (int)
-	  (radius_powernew * Math.cos(3.141592653589793-(state.theta1)) * 
+	  (radius_powernew * Math.cos(Math.PI-(state.theta1)) * 
 	  state.Reflection_Coef.Magnitude() * state.Reflection_Coef.Magnitude());
 	  double Fy1 = getSize().height / 2 - (int)
-	  (radius_powernew * Math.sin(3.141592653589793-(state.theta1)) * 
+	  (radius_powernew * Math.sin(Math.PI-(state.theta1)) * 
 	  state.Reflection_Coef.Magnitude() * state.Reflection_Coef.Magnitude());
 		// The reflected lines are raised 2 px so they do not overlap the transmitted ones along
 		// the axis.
 		MaestroG.drawLineThick(g,Ax,Ay-2, getSize().width / 2 + (int)
-		(radius_powernew * Math.cos(3.141592653589793-(state.theta1))),
+		(radius_powernew * Math.cos(Math.PI-(state.theta1))),
 		getSize().height / 2 - (int)
-		(radius_powernew * Math.sin(3.141592653589793-(state.theta1))) - 2.0,width,Color.green);
+		(radius_powernew * Math.sin(Math.PI-(state.theta1))) - 2.0,width,Color.green);
 		MaestroG.drawLineThick(g,Ax, Ay - 2,Fx1, Fy1 -2,width,color);
 	 } 
 		/**

@@ -138,7 +138,7 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		   MaestroG.superscripter(" [ m","", " ]", g,max_fontsize, tab1 + gap2 + 150, y2);
 		   // The x apparent wavelength is shown as infinity only when theta1 equals pi/2 exactly.
 		   // Any other value, even one very close, is written as a number.
-		   if(state.theta1 == 90.0*3.141592653589793/180.0)   {
+		   if(state.theta1 == 90.0*Math.PI/180.0)   {
 			   g.setFont(normalfont);
 			 g.drawString("  =  \u221E",tab1,y2);}
 		  		   else {
@@ -189,7 +189,7 @@ class ObliqueOutputCanvasB2 extends Canvas {
 			 MaestroG.superscripter(" [ m s","-1"," ]"    , g, max_fontsize, tab3, y2);
 		 	   // This test uses < rather than ==, so every theta1 at or beyond pi/2 shows infinity
 		 	   // for v1x.
-		 	   if(state.theta1 < 90.0*3.141592653589793/180.0)   {
+		 	   if(state.theta1 < 90.0*Math.PI/180.0)   {
 		 		 	
 		 		   Write(g,phase_velocity1x,  max_fontsize,tab1,y2);
 		        
@@ -222,7 +222,7 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		   if(state.theta1 == 0.0)   {
 			   g.setFont(normalfont);
 			 g.drawString("  =  \u221E",tab1,y2);}
-		  else { if(state.theta1 >= state.totalR_angle*3.141592653589793/180.0) 
+		  else { if(state.theta1 >= state.totalR_angle*Math.PI/180.0) 
 		{  Write(g,state.wavelength1z,max_fontsize,tab1,y2);}
 		   else {
 			  
@@ -239,7 +239,7 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		 
 		 // From the critical angle onward (totalR_angle in degrees, converted here) the x
 		 // wavelength in medium 2 is shown as infinity.
-		 if(state.theta1 >= state.totalR_angle*3.141592653589793/180.0) {
+		 if(state.theta1 >= state.totalR_angle*Math.PI/180.0) {
 			
 			   g.setFont(normalfont);
 			   g.drawString("  =  \u221E",tab1,y2);}
@@ -299,7 +299,7 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		 	  y2+=(line_gap+1); 
 		 	  
 		 	 // critical angle in radians
-		 	 double temp_math2 = 0.017453292519943295*state.totalR_angle;
+		 	 double temp_math2 = Math.PI/180*state.totalR_angle;
 		 	  
 		 	   // Below the critical angle the stored v2x is written. At or above it, only the
 		 	   // label and unit are drawn together with infinity; phase_velocity2x is not read in
