@@ -72,10 +72,6 @@ public class Draw2DCanvasB extends Canvas {
   int i=0; 
   int j=0;
   int k=0;
-    int r=0; 
-    int rp=0;
-    int gp=0; 
-    int bp=0; 
     int colorindex=0; 
 // minval and maxval relate the field value to the color index
   double [][] myarray=new double[width+1][height+1];
@@ -243,12 +239,8 @@ public class Draw2DCanvasB extends Canvas {
   private void drawPalette(Graphics g) {
     int i=0;
     int j=0;
-    int k=0;
     int r=0; 
     int rp=0; // predefined base value
-    int gp=0; // predefined base value
-    int bp=0; // predefined base value
-    int colorindex=0; // index of the Color Array
     g.getFontMetrics();
 // set up color map
          rp=state.palettereference;        

@@ -1048,8 +1048,6 @@ public class EMF {
       Beta_I * Beta_I * Math.sin(Theta_in) * Math.sin(Theta_in)));
 
     // Angle of Refraction
-    double ref_Index = Math.sqrt(mu1 * eps1 / (mu2 * eps2));
-
     // cos(theta_t) = kz/gamma2. It becomes complex beyond the critical angle or in a lossy medium.
     Complex cos_Theta_Trans = Complex.
       Divide(new Complex(alfa_kZ1, beta_kZ1),
@@ -1156,8 +1154,6 @@ public class EMF {
       Math.sin(Theta_in)));
 
     // Snell´s Law
-    double ref_Index = Math.sqrt(mu1 * eps1 / (mu2 * eps2));
-
     Complex cos_Theta_Trans = Complex.Divide(new Complex(alfa_kZ1, beta_kZ1),
       gama_II);
     Complex Tau;
@@ -1246,10 +1242,7 @@ public class EMF {
       Math.sin(Theta_in)));
 
     // Angle of refraction
-
-    double ref_Index = Math.sqrt(mu1 * eps1 / (mu2 * eps2));
     // Snell´s law
-    // ref_Index *  sin(Theta_in)= Theta_out
     Complex cos_Theta_Trans = Complex.Divide(new Complex(alfa_kZ1, beta_kZ1),
       gama_II);
     Complex Gamma;
@@ -1350,8 +1343,6 @@ public class EMF {
       Math.sin(Theta_in)));
 
     // Snell´s Law
-    double ref_Index = Math.sqrt(mu1 * eps1 / (mu2 * eps2));
-
     Complex cos_Theta_Trans = Complex.Divide(new Complex(alfa_kZ1, beta_kZ1),
       gama_II);
     Complex Tau;
@@ -2343,7 +2334,6 @@ public class EMF {
     // Starting at 0 with a strict > keeps the first index of a tie. It returns 0 if no sample has
     // a positive T.
     double MaxT= 0;
-    double Rnp=0;
     Complex Gamma;   // Reflection Coefficient
     Complex cos_theta_trans;        // Cosine transmission angle as a Complex Number
     Complex gamma_I, gamma_II, kZ;
@@ -2359,11 +2349,6 @@ public class EMF {
 
     gamma_I = new Complex(0.0, Beta_I);
     gamma_II = new Complex(alpha1, Beta_II);
-
-    double Alpha2= 0;
-
-    // Refraction index
-    double ref_Index = Math.sqrt( (mu1 * eps1) / (mu2 * eps2));
 
     for (int ii = 0; ii < 18001; ii++) {
       // 0->Pi /2.0 radians

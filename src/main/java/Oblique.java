@@ -1,8 +1,6 @@
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.ItemSelectable;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
@@ -269,10 +267,6 @@ public static void main(String args[]) {
 
     //************************************************************
 public void paint (Graphics g) {
-	Font font18b = new Font("SanSerif",Font.BOLD,18);
-	Font font12p = new Font("SanSerif",Font.PLAIN,12);
-	Font font16b = new Font("SanSerif",Font.BOLD,16);
-	Graphics2D g2D = (Graphics2D)g;
 	g.setColor(Color.white);
 }
 

@@ -245,7 +245,6 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		int labelOffset = 28;
 		Graphics2D g2 = (Graphics2D) g;
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-		int thinWidth = 1;
 		// Recomputed on every paint because the canvas size is only known once it is laid out.
 		// Scale_radius*10/20 is 75, so a 500 px tall canvas gives 250 - 10 - 75 = 165.
 		radius = getSize().height / 2 - BottomMargin-(scale_radius*10/20);
@@ -266,8 +265,6 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		double W1 = radius*.4;
 		double W2 = 1.1 * (radius*.4);
 		int arrowWidth = 3;
-		int dashWidth = 2;
-		int w2 = 0;
 		int markerSize = 8;
 		double X0 = getSize().width/2;
 		double Y0 = getSize().height/2;
@@ -281,8 +278,6 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		// line ends here when focus is on.
 		double As = X0-(int)(radius_powernew*Math.cos(state.theta1));
 		double Asv = Y0+(int)(radius_powernew*Math.sin(state.theta1));
-		double uxK = X0-15;
-		double uyK = Y0-50;
 		// distance of the angle labels from the origin
 		double tlen = Math.sqrt(2725.0)+5;
 		// These are the bisectors of each angle, so a label lands in the middle of its arc. The
@@ -515,25 +510,18 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		double lengthM = radius_powernew + 13;
 		g.setColor(incident);
 		double length = 15;
-		double arrowlength = 15;
 		// The arrow-head length is 15*sqrt(sin(|Gamma|*pi/2)). Gamma = 0.5 gives sin(pi/4) =
 		// 0.707, whose square root is 0.841, so the head is about 12.6 px. Gamma = 0 gives 0 and
 		// Gamma = 1 gives 15.
 		double lengthB = 15 * Math.pow(Math.sin(state.Reflection_Coef.Magnitude() * Math.PI / 2), 0.5);
-		double lengthT = 15;
 		//Colors for directional arrows
 		Color karrow2 = Color.black;
 		Color colorE = Color.magenta.darker();
 		Color colorH = Color.blue;
 		double pleftI = -state.theta1 + Math.PI + 23*Math.PI/180;
 		double prightI = -state.theta1 + Math.PI - 23*Math.PI/180;
-		double transLeft = state.theta2 + Math.PI/2 + 23*Math.PI/180;
-		double transRight = state.theta2 + Math.PI/2 - 23*Math.PI/180;
-		double radiusFarReturn = radius*0.6;
 		double W2 = radius*0.4;
 		int arrowWidth = 3;
-		int dashWidth = 2;
-		int w2 = 0;
 		int markerSize = 8;
 
 		// direction of the reflected field marker depends on the sign of the reflection coefficient
@@ -616,8 +604,6 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		MaestroG.subscripter("are complex.   To review the fields, select:","", "", g, 12, 330,430);
 		g.setColor(Color.blue.darker());
 		MaestroG.subscripter("     Output \u21aa Field Phasors at (0,0,0)","", "", g, 12, 330, 450);
-		double Fx2rv = X0 + (radius_powernew * Math.sin(state.theta1) - W2 * Math.cos(state.theta1));
-		double Fy2rv = Y0 - (radius_powernew * Math.cos(state.theta1) + W2 * Math.sin(state.theta1));
 		if (state.isPolarizationParallel) {
 			if (state.theta1_deg < 90) {
 				if (Field_Out) {
@@ -854,7 +840,6 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		double lengthM = radius_powernew + 13;
 		g.setColor(incident);
 		double length = 15;
-		double arrowlength = 15;
 		double lengthB = 15 * Math.pow(Math.sin(state.Reflection_Coef.Magnitude() * Math.PI / 2), 0.5);
 		double lengthT;
 		// The same sqrt(sin) head scaling as lengthB is used here for the transmitted arrows.
@@ -864,7 +849,6 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		} else {
 			lengthT = 15 * Math.pow(Math.sin(state.Transmission_Coef.Magnitude() * Math.PI / 2), 0.5);
 		}
-		double lengthE = 15;
 		Color karrow2 = Color.black;
 		Color colorE = Color.magenta.darker();
 		Color colorH = Color.blue;
@@ -872,11 +856,9 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		double prightI = -state.theta1 + Math.PI - 23*Math.PI/180;
 		double transLeft = state.theta2 + Math.PI/2 + 23*Math.PI/180;
 		double transRight = state.theta2 + Math.PI/2 - 23*Math.PI/180;
-		double radiusFarReturn = radius*0.6;
 		double W2 = radius*0.4;
 		int arrowWidth = 3;
 		int dashWidth = 2;
-		int w2 = 0;
 		int markerSize = 8;
 
 		// direction of the reflected field marker depends on the sign of the reflection coefficient
@@ -926,8 +908,6 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 			MaestroG.drawArrow((int)dx2, (int)ty + 10, 5, g);
 		}
 		if (!IsFocusOn) drawY(g);
-		double Fx2rv = X0 + (radius_powernew * Math.sin(state.theta1) - W2 * Math.cos(state.theta1));
-		double Fy2rv = Y0 - (radius_powernew * Math.cos(state.theta1) + W2 * Math.sin(state.theta1));
 		if (state.isPolarizationParallel) {
 			if (state.theta1_deg < 90) {
 				if (Field_Out) {

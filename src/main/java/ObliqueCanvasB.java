@@ -282,7 +282,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
 	      g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
 
-       int type_arrow=1;
        // With height 500 this radius is 250-90 = 160, and radius_powernew is 160*40/100 = 64 in
        // integer arithmetic. drawRefTrans2 recomputes the same values.
        radius = getSize().height/2 - TopMargin - 60-20;
@@ -291,11 +290,8 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
        double factor_conductivity= 15;
        LenVert=factor_conductivity*Math.pow(Math.sin(state.theta1), 0.5);
        LenHor=factor_conductivity*Math.pow(Math.cos(state.theta1), 0.5);
-       Color coloraccesa_perp=Color.black;
        Color coloraccesa_paral=Color.magenta.darker();
        Color coloraccesa_polarization=Color.blue;
-       double angle1_plus=state.theta1+Math.PI/2+23*Math.PI/180;
-       double angle1_minus=state.theta1+Math.PI/2-23*Math.PI/180;
        double r0=radius*0.4;
        double r_dispari=r0*1.1;
        int stroke_dispari=4;
@@ -304,18 +300,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
        // places the transmitted and reflected symbols from width/2.
        double originX= getSize().width/2-2;
        double originY= getSize().height/2-1;
-       double x_0=originX-(int)((radius)*Math.sin(state.theta1));
-       double y_0=originY-(int) ((radius)*Math.cos(state.theta1));
-
-       double x_01=originX-(int)((radius_powernew)*Math.sin(state.theta1));
-       double y_01=originY-(int) ((radius_powernew)*Math.cos(state.theta1));
-       double x_02=originX-15;
-       double y_02=originY-50;
-       double length_vect_5 = Math.sqrt(2725)+5;
-       double alpha=state.theta1*0.5;
-       double beta=(state.theta2)*0.5;
-       double x_minus1=originX-(int) (r0*Math.sin(state.theta1));
-       double y_minus1=originY-(int) (r0*Math.cos(state.theta1));
 
        // Reflected and transmitted symbols are drawn first, then the incident ones. drawRefTrans2
        // switches antialiasing off at its start and the hint stays on g, so the on setting made
@@ -324,7 +308,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
 
        int factor_origin=50;
        int factor_origin2=20;
-       double dom_axis_1=originY-10;
        double dom_axis_2=originY-r_dispari_c-5;
        // With r_dispari_c 16 and l2 5, the plus is centred at (originX+2, originY-21) with arms 16
        // px across, between the incident and reflected symbols. The equals bars run from
@@ -656,7 +639,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
 
           radius = getSize().height/2 - TopMargin - 60-20;
           radius_powernew = radius*40/100;
-          double new_R=radius_powernew+13;
           g.setColor(incident);
           double factor_conductivity= 15;
           double r_t2H=factor_conductivity*Math.pow(Math.sin(state.Reflection_Coef.Magnitude()*Math.PI/2), 0.5);
@@ -673,15 +655,8 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
           else {
               r_t2V=factor_conductivity*Math.pow(Math.sin(state.Transmission_CoefH.Magnitude()*Math.PI/2), 0.5);
           }
-          Color coloraccesa_perp=Color.black;
           Color coloraccesa_paral=Color.magenta.darker();
           Color coloraccesa_polarization=Color.blue;
-          double angle1_plus=state.theta1+Math.PI/2+23*Math.PI/180;
-          double angle1_minus=state.theta1+Math.PI/2-23*Math.PI/180;
-          double angle2_plus=state.theta2+Math.PI/2+23*Math.PI/180;
-          double angle2_minus=state.theta2+Math.PI/2-23*Math.PI/180;
-          double r0=radius*0.6;
-          double r90=radius*0.4;
 
           int stroke_dispari=4;
                int r_dispari_c=16;
@@ -733,14 +708,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
                }
                int factor_origin=50;
                int factor_origin2=20;
-               double originX= getSize().width/2+2;
-               double originY= getSize().height/2-1;
-               double originXm1=getSize().width/2+(int)((radius_powernew)*Math.sin(state.theta1))+2;
-               double originYm1=getSize().height/2-(int) ((radius_powernew)*Math.cos(state.theta1))-1;
-               double originXm2=getSize().width/2+(int)((radius+10)*Math.sin(state.theta1))+2;
-               double originYm2=getSize().height/2-(int) ((radius+10)*Math.cos(state.theta1))-1;
 
-               double r1=(state.beta_ratio)*(radius+10-new_R);
                 double originXm2_trasm;
                 double originYm2_trasm;
                 // Both branches set the same point, (width/2, height/2-1) on the interface. All
@@ -748,17 +716,11 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
                 if (state.Reflection_Coef.Imaginary()==0) {
                 originXm2_trasm= getSize().width/2;
                  originYm2_trasm= getSize().height/2-1;
-                 double originXm1_trasm= getSize().width/2+(int)((radius_powernew)*Math.sin(state.theta2));
-                        double originYm1_trasm=getSize().height/2+(int) ((radius_powernew)*Math.cos(state.theta2))-1;
-                   double endXm2_trasm= originXm2_trasm+(r1+new_R)*Math.sin(state.theta2);
-                        double endYm2_trasm=originYm2_trasm+(r1+new_R)*Math.cos(state.theta2);
                 }
                 else {
                      originXm2_trasm=getSize().width/2;
                      originYm2_trasm=getSize().height/2-1;
                     }
-                  double originXm1_total_refl=originXm2_trasm+(radius_powernew*Math.sin(state.theta1)-r90*Math.cos(state.theta1));
-                    double originYm1_total_refl=originYm2_trasm-(radius_powernew*Math.cos(state.theta1)+r90*Math.sin(state.theta1));
                if (state.isPolarizationParallel) {
                    if (Field_Out) {
 

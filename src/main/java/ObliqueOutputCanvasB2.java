@@ -59,7 +59,6 @@ class ObliqueOutputCanvasB2 extends Canvas {
 	 * is converted from degrees at each use.
 	 */
 	public void drawGraph(Graphics g) { 
-		int gap1   = 80;
 		int gap2  = 15;
 		int tab1 = 50;  
 		int tab2 = 34;

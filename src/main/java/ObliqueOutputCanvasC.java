@@ -66,11 +66,8 @@ class ObliqueOutputCanvasC extends Canvas{
 		int LeftMarginText = 10;
 	
 		int X = LeftMargin+30;
-		int W = 230;
 		int Y = 25;
 	
-		int Height = 80;
-		int sep = 15;
    
 		// The whole buffer is cleared because every repaint redraws all of the text from scratch.
 		g.clearRect(0, 0, getSize().width, getSize().height);

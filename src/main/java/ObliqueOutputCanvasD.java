@@ -70,13 +70,8 @@ class ObliqueOutputCanvasD extends Canvas {
      * yChar (18 px) below the previous one, starting at y1.
      */
     public void drawGraph(Graphics g) {
-	int leftMargin=5;
 	int labelX=10;
-	int colX=35;
-	int colWidth=230;
 	int y1=15;
-	int rowHeight=80;
-	int detY=15;
 
 	//clear canvas of previous drawings and set individual fonts, color
 	g.clearRect(0, 0,getSize().width, getSize().height);
@@ -92,11 +87,6 @@ class ObliqueOutputCanvasD extends Canvas {
 	int fsize=14;
 	// The line step is fsize + 4 = 18 px.
 	int yChar=fsize+4;
-	double lambda=6.0D;
-	double xStart1=leftMargin+10;
-    double yStart1=y1+fsize;
-	double xStart2=leftMargin+10;
-    double yStart2=y1;
 
       if(state.isPolarizationParallel){
 		g.setFont(normalfont);
