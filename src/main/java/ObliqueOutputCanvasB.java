@@ -261,22 +261,6 @@ public void drawGraph(Graphics gr)
  */
 public void Write( Graphics gr, double s, int elen, int bs, int othert) 
 {
-	// gr2 is not used after this cast. Passing a Graphics that is not a Graphics2D still throws
-	// ClassCastException here.
-	Graphics2D gr2 = (Graphics2D) gr;
-	// The names thou through bill do not match their values: thou = 1e-4, tenth = 1e-3, whole =
-	// 1e-2, ten = 0.1, hun = 1, thund = 10, hunthou = 100, bill = 1000. Use the values, not the
-	// names.
-	double thou = .0001; 
-	double tenth = .001;
-	double whole = .01; 
-	double ten = .1; 
-	double hun = 1; 
-	double thund = 10; 
-	double hunthou = 100; 
-	double bill = 1000; 
-
-
 	// Any s below 1e-15 prints as 0.0. That includes all negative values, which lose their sign
 	// and magnitude. NaN matches no branch, so nothing is drawn for it.
 	if (s < .000000000000001) 
@@ -323,39 +307,39 @@ public void Write( Graphics gr, double s, int elen, int bs, int othert)
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(1000000.0d*s, 5) + "  x  10" , "-6", " ", gr, elen, bs, othert);
    		}
-	else if ((s >= .00001) && (s < thou)) 
+	else if ((s >= .00001) && (s < .0001)) 
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder( 100000.0d*s, 5) + "  x  10" , "-5", " ", gr, elen, bs, othert);
    		}
-	else if ((s >= thou) && (s < tenth)) 
+	else if ((s >= .0001) && (s < .001)) 
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(10000.0d*s, 5) + "  x  10" , "-4", " ", gr, elen, bs, othert);
    		}
-  	else if ((s >= tenth) && (s < whole)) 
+  	else if ((s >= .001) && (s < .01)) 
  		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(1000.0d*s, 5) + "  x  10" , "-3", " ", gr, elen, bs, othert);
    		}
-	else if ((s >= whole) && (s < ten)) 
+	else if ((s >= .01) && (s < .1)) 
  		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(100.0d*s, 5) + "  x  10" , "-2", " ", gr, elen, bs, othert);
    		}
- 	else if ((s >= ten) && (s < hun)) 
+ 	else if ((s >= .1) && (s < 1.0)) 
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(10.0d*s, 5) + "  x  10" , "-1", " ", gr, elen, bs, othert);
    		}
- 	else if ((s >= hun) && (s < thund)) 
+ 	else if ((s >= 1.0) && (s < 10.0)) 
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(s, 5) + "  ", "", " ", gr, elen, bs, othert);
    		}
-	else if ((s >= thund) && (s < hunthou)) 
+	else if ((s >= 10.0) && (s < 100.0)) 
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(s  , 5) + "  ", "", " ", gr, elen, bs, othert);
    		}
-	else if ((s >= hunthou) && (s < bill)) 
+	else if ((s >= 100.0) && (s < 1000.0)) 
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(.01d*s, 5) + "  x  10" , "2", " ", gr, elen, bs, othert);
    		}
-	else if ((s >= bill) && (s < 10000.0)) 
+	else if ((s >= 1000.0) && (s < 10000.0)) 
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(.001d*s, 5) + "  x  10" , "3", " ", gr, elen, bs, othert);
    		}
@@ -440,17 +424,6 @@ public void Write( Graphics gr, double s, int elen, int bs, int othert)
  */
 public void WriteI( Graphics gr, double s, int elen, int bs, int othert) 
 {
-	Graphics2D gr2 = (Graphics2D) gr;
-	double thou = .0001; 
-	double tenth = .001;
-	double whole = .01; 
-	double ten = .1; 
-	double hun = 1; 
-	double thund = 10; 
-	double hunthou = 100; 
-	double bill = 1000; 
-
-
 	// The zero branch leaves out the "- j" prefix, unlike every other branch.
 	if (s < .000000000000001) 
  		{
@@ -496,39 +469,39 @@ public void WriteI( Graphics gr, double s, int elen, int bs, int othert)
    		{
    		MaestroG.superscripter("  =  - j " + MaestroA.rounder(1000000.0d*s, 5) + "  x  10" , "-6", " ", gr, elen, bs, othert);
    		}
-	else if ((s >= .00001) && (s < thou)) 
+	else if ((s >= .00001) && (s < .0001)) 
    		{
    		MaestroG.superscripter("  =  - j " + MaestroA.rounder( 100000.0d*s, 5) + "  x  10" , "-5", " ", gr, elen, bs, othert);
    		}
-	else if ((s >= thou) && (s < tenth)) 
+	else if ((s >= .0001) && (s < .001)) 
    		{
    		MaestroG.superscripter("  =  - j " + MaestroA.rounder(10000.0d*s, 5) + "  x  10" , "-4", " ", gr, elen, bs, othert);
    		}
-  	else if ((s >= tenth) && (s < whole)) 
+  	else if ((s >= .001) && (s < .01)) 
  		{
    		MaestroG.superscripter("  =  - j " + MaestroA.rounder(1000.0d*s, 5) + "  x  10" , "-3", " ", gr, elen, bs, othert);
    		}
-	else if ((s >= whole) && (s < ten)) 
+	else if ((s >= .01) && (s < .1)) 
  		{
    		MaestroG.superscripter("  =  - j " + MaestroA.rounder(100.0d*s, 5) + "  x  10" , "-2", " ", gr, elen, bs, othert);
    		}
- 	else if ((s >= ten) && (s < hun)) 
+ 	else if ((s >= .1) && (s < 1.0)) 
    		{
    		MaestroG.superscripter("  =  - j " + MaestroA.rounder(10.0d*s, 5) + "  x  10" , "-1", " ", gr, elen, bs, othert);
    		}
- 	else if ((s >= hun) && (s < thund)) 
+ 	else if ((s >= 1.0) && (s < 10.0)) 
    		{
    		MaestroG.superscripter("  =  - j " + MaestroA.rounder(s, 5) + "  ", "", " ", gr, elen, bs, othert);
    		}
-	else if ((s >= thund) && (s < hunthou)) 
+	else if ((s >= 10.0) && (s < 100.0)) 
    		{
    		MaestroG.superscripter("  =  - j " + MaestroA.rounder(s  , 5) + "  ", "", " ", gr, elen, bs, othert);
    		}
-	else if ((s >= hunthou) && (s < bill)) 
+	else if ((s >= 100.0) && (s < 1000.0)) 
    		{
    		MaestroG.superscripter("  =  - j " + MaestroA.rounder(.01d*s, 5) + "  x  10" , "2", " ", gr, elen, bs, othert);
    		}
-	else if ((s >= bill) && (s < 10000.0)) 
+	else if ((s >= 1000.0) && (s < 10000.0)) 
    		{
    		MaestroG.superscripter("  =  - j " + MaestroA.rounder(.001d*s, 5) + "  x  10" , "3", " ", gr, elen, bs, othert);
    		}
@@ -614,19 +587,9 @@ public void WriteI( Graphics gr, double s, int elen, int bs, int othert)
   */
  public void WriteC( Graphics gr, double s, double sb, int elen, int bs, int othert) 
 {
-	Graphics2D gr2 = (Graphics2D) gr;
 	gr.setFont(new Font("SanSerif", Font.PLAIN, elen));
 	FontMetrics f = gr.getFontMetrics();
     
-    
-	double thou = .0001; 
-	double tenth = .001;
-	double whole = .01; 
-	double ten = .1; 
-	double hun = 1; 
-	double thund = 10; 
-	double hunthou = 100; 
-	double bill = 1000; 
  	// xjstring is an extra shift for the imaginary part. It is chosen by which band the real part
  	// lands in, so a real part with an exponent pushes the imaginary part further right.
  	int xjstring = 0;
@@ -694,47 +657,47 @@ public void WriteI( Graphics gr, double s, int elen, int bs, int othert)
    		MaestroG.superscripter("  =  " + MaestroA.rounder(1000000.0d*s, 5) + "  x  10" , "-6", " ", gr, elen, bs, othert);
    		xjstring =xx;
    		}
-	else if ((s >= .00001) && (s < thou)) 
+	else if ((s >= .00001) && (s < .0001)) 
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder( 100000.0d*s, 5) + "  x  10" , "-5", " ", gr, elen, bs, othert);
    		xjstring =xx;
    		}
-	else if ((s >= thou) && (s < tenth)) 
+	else if ((s >= .0001) && (s < .001)) 
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(10000.0d*s, 5) + "  x  10" , "-4", " ", gr, elen, bs, othert);
    		xjstring =xx;
    		}
-  	else if ((s >= tenth) && (s < whole)) 
+  	else if ((s >= .001) && (s < .01)) 
  		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(1000.0d*s, 5) + "  x  10" , "-3", " ", gr, elen, bs, othert);
    		xjstring =xx;
    		}
-	else if ((s >= whole) && (s < ten)) 
+	else if ((s >= .01) && (s < .1)) 
  		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(100.0d*s, 5) + "  x  10" , "-2", " ", gr, elen, bs, othert);
    		xjstring =xx;
    		}
- 	else if ((s >= ten) && (s < hun)) 
+ 	else if ((s >= .1) && (s < 1.0)) 
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(10.0d*s, 5) + "  x  10" , "-1", " ", gr, elen, bs, othert);
    		xjstring =xx;
    		}
- 	else if ((s >= hun) && (s < thund)) 
+ 	else if ((s >= 1.0) && (s < 10.0)) 
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(s, 5) + "  ", "", " ", gr, elen, bs, othert);
    		xjstring =0;
    		}
-	else if ((s >= thund) && (s < hunthou)) 
+	else if ((s >= 10.0) && (s < 100.0)) 
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(s  , 5) + "  ", "", " ", gr, elen, bs, othert);
    		xjstring =0;
    		}
-	else if ((s >= hunthou) && (s < bill)) 
+	else if ((s >= 100.0) && (s < 1000.0)) 
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(.01d*s, 5) + "  x  10" , "2", " ", gr, elen, bs, othert);
    		xjstring =xxb;
    		}
-	else if ((s >= bill) && (s < 10000.0)) 
+	else if ((s >= 1000.0) && (s < 10000.0)) 
    		{
    		MaestroG.superscripter("  =  " + MaestroA.rounder(.001d*s, 5) + "  x  10" , "3", " ", gr, elen, bs, othert);
    		xjstring =xxb;
@@ -877,39 +840,39 @@ public void WriteI( Graphics gr, double s, int elen, int bs, int othert)
    		{
    		MaestroG.superscripter("  + j " + MaestroA.rounder(1000000.0d*sb, 5) + "  x  10" , "-6", " ", gr, elen, a+xjstring, othert);
    		}
-	else if ((sb >= .00001) && (sb < thou)) 
+	else if ((sb >= .00001) && (sb < .0001)) 
    		{
    		MaestroG.superscripter("  + j " + MaestroA.rounder( 100000.0d*sb, 5) + "  x  10" , "-5", " ", gr, elen, a+xjstring, othert);
    		}
-	else if ((sb >= thou) && (sb < tenth)) 
+	else if ((sb >= .0001) && (sb < .001)) 
    		{
    		MaestroG.superscripter("  + j " + MaestroA.rounder(10000.0d*sb, 5) + "  x  10" , "-4", " ", gr, elen, a+xjstring, othert);
    		}
-  	else if ((sb >= tenth) && (sb < whole)) 
+  	else if ((sb >= .001) && (sb < .01)) 
  		{
    		MaestroG.superscripter("  + j " + MaestroA.rounder(1000.0d*sb, 5) + "  x  10" , "-3", " ", gr, elen, a+xjstring, othert);
    		}
-	else if ((sb >= whole) && (sb < ten)) 
+	else if ((sb >= .01) && (sb < .1)) 
  		{
    		MaestroG.superscripter("  + j " + MaestroA.rounder(100.0d*sb, 5) + "  x  10" , "-2", " ", gr, elen, a+xjstring, othert);
    		}
- 	else if ((sb >= ten) && (sb < hun)) 
+ 	else if ((sb >= .1) && (sb < 1.0)) 
    		{
    		MaestroG.superscripter("  + j " + MaestroA.rounder(10.0d*sb, 5) + "  x  10" , "-1", " ", gr, elen, a+xjstring, othert);
    		}
- 	else if ((sb >= hun) && (sb < thund)) 
+ 	else if ((sb >= 1.0) && (sb < 10.0)) 
    		{
    		MaestroG.superscripter("  + j " + MaestroA.rounder(sb, 5) + "  ", "", " ", gr, elen, a+xjstring, othert);
    		}
-	else if ((sb >= thund) && (sb < hunthou)) 
+	else if ((sb >= 10.0) && (sb < 100.0)) 
    		{
    		MaestroG.superscripter("  + j " + MaestroA.rounder(sb  , 5) + "  ", "", " ", gr, elen, a+xjstring, othert);
    		}
-	else if ((sb >= hunthou) && (sb < bill)) 
+	else if ((sb >= 100.0) && (sb < 1000.0)) 
    		{
    		MaestroG.superscripter("  + j " + MaestroA.rounder(.01d*sb, 5) + "  x  10" , "2", " ", gr, elen, a+xjstring, othert);
    		}
-	else if ((sb >= bill) && (sb < 10000.0)) 
+	else if ((sb >= 1000.0) && (sb < 10000.0)) 
    		{
    		MaestroG.superscripter("  + j " + MaestroA.rounder(.001d*sb, 5) + "  x  10" , "3", " ", gr, elen, a+xjstring, othert);
    		}
