@@ -63,7 +63,7 @@ class ObliqueOutputCanvasF extends Canvas {
   
 /** Draw the phasors in the buffer <code>gr</code> */
   public void drawGraph(Graphics gr) {
-    Complex dumb;
+    Complex fieldX;
     double f = 6;
     int space = 4;
     int xoff = 10;
@@ -120,27 +120,27 @@ class ObliqueOutputCanvasF extends Canvas {
           yy+=yinc;
           // The reflected value is sin(theta1) times the reflection coefficient times
           // wave_impedance1.
-          dumb = Complex.Multiply(Complex.Multiply(Math.sin(state.theta1), ref), state.wave_impedance1);
+          fieldX = Complex.Multiply(Complex.Multiply(Math.sin(state.theta1), ref), state.wave_impedance1);
           String num1; 
           // The value is printed negated, so the joining sign is flipped too. For example, 0.3 +
           // j0.2 with epsilon_r1 = 2 prints "-0.6 - j 0.4". The imaginary part is always printed
           // as an absolute value after the sign.
-          if(dumb.Imaginary()>=0) 
-            num1 = String.valueOf(MaestroA.rounder(-state.epsilon_r1*dumb.Real(), prec2)) + " - j " + 
-                String.valueOf(MaestroA.rounder(Math.abs(state.epsilon_r1*dumb.Imaginary()), prec2));
-          else num1 = String.valueOf(MaestroA.rounder(-state.epsilon_r1*dumb.Real(), prec2)) + " + j " + 
-              String.valueOf(MaestroA.rounder(Math.abs(state.epsilon_r1*dumb.Imaginary()), prec2));
+          if(fieldX.Imaginary()>=0) 
+            num1 = String.valueOf(MaestroA.rounder(-state.epsilon_r1*fieldX.Real(), prec2)) + " - j " + 
+                String.valueOf(MaestroA.rounder(Math.abs(state.epsilon_r1*fieldX.Imaginary()), prec2));
+          else num1 = String.valueOf(MaestroA.rounder(-state.epsilon_r1*fieldX.Real(), prec2)) + " + j " + 
+              String.valueOf(MaestroA.rounder(Math.abs(state.epsilon_r1*fieldX.Imaginary()), prec2));
               MaestroG.subsubsubsubsub("", "\u03B5", "1", "E", 
                   "xR", " = ( " + num1 +" ) \u03B5", "0", "H", "0", " \u00e2", "x", " [ C/m\u00b2 ]", gr, (int) f, (int) xx, (int) yy);
           yy+=yinc;
           // The transmitted value is the incident term minus the reflected term. The incident
           // term's real value is put through MaestroA.rounder with 6 before the subtraction.
-          dumb = Complex.Multiply(Complex.Subtract(MaestroA.rounder(Complex.Real(state.wave_impedance1)*
+          fieldX = Complex.Multiply(Complex.Subtract(MaestroA.rounder(Complex.Real(state.wave_impedance1)*
               Math.sin(state.theta1),6), Complex.Multiply(Complex.Multiply(Math.sin(state.theta1), ref), state.wave_impedance1)),
               state.epsilon_r1);
-          if(dumb.Imaginary()>=0) 
-           num1 = String.valueOf(MaestroA.rounder(dumb.Real(), prec2)) + " + j " + String.valueOf(MaestroA.rounder(Math.abs(dumb.Imaginary()), prec2));
-          else num1 = String.valueOf(MaestroA.rounder(dumb.Real(), prec2)) + " - j " + String.valueOf(MaestroA.rounder(Math.abs(dumb.Imaginary()), prec2));
+          if(fieldX.Imaginary()>=0) 
+           num1 = String.valueOf(MaestroA.rounder(fieldX.Real(), prec2)) + " + j " + String.valueOf(MaestroA.rounder(Math.abs(fieldX.Imaginary()), prec2));
+          else num1 = String.valueOf(MaestroA.rounder(fieldX.Real(), prec2)) + " - j " + String.valueOf(MaestroA.rounder(Math.abs(fieldX.Imaginary()), prec2));
               MaestroG.subsubsubsubsub("", "\u03B5", "2C", "E", 
                   "xT", " = ( " +
                   num1 +" ) \u03B5", "0", "H", "0", " \u00e2", "x", " [ C/m\u00b2 ]", gr, (int) f, (int) xx, (int) yy);
@@ -152,25 +152,25 @@ class ObliqueOutputCanvasF extends Canvas {
               MaestroA.rounder(-state.epsilon_r1*Complex.Real(state.wave_impedance1)*Math.sin(state.theta1),prec2)
               +" \u03B5", "0", "H", "0", " \u00e2", "x", " [ C/m\u00b2 ]", gr, (int) f, (int) xx, (int) yy);
           yy+=yinc;
-          dumb = Complex.Multiply(Complex.Multiply(Math.sin(state.theta1), ref), state.wave_impedance1);
+          fieldX = Complex.Multiply(Complex.Multiply(Math.sin(state.theta1), ref), state.wave_impedance1);
           String num1; 
-         if(dumb.Imaginary()>=0) 
-          num1 = String.valueOf(MaestroA.rounder(state.epsilon_r1*dumb.Real(), prec2)) + " + j " + 
-              String.valueOf(MaestroA.rounder(Math.abs(state.epsilon_r1*dumb.Imaginary()), prec2));
-         else num1 = String.valueOf(MaestroA.rounder(state.epsilon_r1*dumb.Real(), prec2)) + " - j " + 
-             String.valueOf(MaestroA.rounder(Math.abs(state.epsilon_r1*dumb.Imaginary()), prec2));
+         if(fieldX.Imaginary()>=0) 
+          num1 = String.valueOf(MaestroA.rounder(state.epsilon_r1*fieldX.Real(), prec2)) + " + j " + 
+              String.valueOf(MaestroA.rounder(Math.abs(state.epsilon_r1*fieldX.Imaginary()), prec2));
+         else num1 = String.valueOf(MaestroA.rounder(state.epsilon_r1*fieldX.Real(), prec2)) + " - j " + 
+             String.valueOf(MaestroA.rounder(Math.abs(state.epsilon_r1*fieldX.Imaginary()), prec2));
              MaestroG.subsubsubsubsub("", "\u03B5", "1", "E", 
                  "xR", " = ( " +
                  num1 +" ) \u03B5", "0", "H", "0", " \u00e2", "x", " [ C/m\u00b2 ]", gr, (int) f, (int) xx, (int) yy); 
           yy+=yinc;
           // This row is the into-page row negated: epsilon_r1 times incident minus reflected term.
-          dumb = Complex.Multiply(-1, Complex.Multiply(Complex.Subtract(MaestroA.rounder(Complex.Real(state.wave_impedance1)*
+          fieldX = Complex.Multiply(-1, Complex.Multiply(Complex.Subtract(MaestroA.rounder(Complex.Real(state.wave_impedance1)*
               Math.sin(state.theta1), 6),
               Complex.Multiply(Complex.Multiply(Math.sin(state.theta1), ref), state.wave_impedance1)), 
               state.epsilon_r1));
-          if(dumb.Imaginary()>=0) 
-           num1 = String.valueOf(MaestroA.rounder(dumb.Real(),prec2)) + " + j " + String.valueOf(MaestroA.rounder(Math.abs(dumb.Imaginary()), prec2));
-          else num1 = String.valueOf(MaestroA.rounder(dumb.Real(), prec2)) + " - j " + String.valueOf(MaestroA.rounder(Math.abs(dumb.Imaginary()), prec2)); 
+          if(fieldX.Imaginary()>=0) 
+           num1 = String.valueOf(MaestroA.rounder(fieldX.Real(),prec2)) + " + j " + String.valueOf(MaestroA.rounder(Math.abs(fieldX.Imaginary()), prec2));
+          else num1 = String.valueOf(MaestroA.rounder(fieldX.Real(), prec2)) + " - j " + String.valueOf(MaestroA.rounder(Math.abs(fieldX.Imaginary()), prec2)); 
               MaestroG.subsubsubsubsub("", "\u03B5", "2C", "E", 
                   "xT", " = ( " +
                   num1 +" ) \u03B5", "0", "H", "0", " \u00e2", "x", " [ C/m\u00b2 ]", gr, (int) f, (int) xx, (int) yy);
@@ -210,27 +210,27 @@ class ObliqueOutputCanvasF extends Canvas {
           yy+=yinc;
           // The reflected value is sin(theta1) times the H reflection coefficient, divided by the
           // complex wave_impedance1.
-          dumb = Complex.Divide(Complex.Multiply(Math.sin(state.theta1), refH), state.wave_impedance1);
+          fieldX = Complex.Divide(Complex.Multiply(Math.sin(state.theta1), refH), state.wave_impedance1);
           String num1; 
-         if(dumb.Imaginary()>=0) 
-          num1 = String.valueOf(MaestroA.rounder(state.mu_r1*dumb.Real(), prec2)) + " + j " +
-              String.valueOf(MaestroA.rounder(state.mu_r1*Math.abs(dumb.Imaginary()), prec2));
-         else num1 = String.valueOf(MaestroA.rounder(state.mu_r1*dumb.Real(), prec2)) + " - j " + 
-             String.valueOf(MaestroA.rounder(state.mu_r1*Math.abs(dumb.Imaginary()), prec2));
+         if(fieldX.Imaginary()>=0) 
+          num1 = String.valueOf(MaestroA.rounder(state.mu_r1*fieldX.Real(), prec2)) + " + j " +
+              String.valueOf(MaestroA.rounder(state.mu_r1*Math.abs(fieldX.Imaginary()), prec2));
+         else num1 = String.valueOf(MaestroA.rounder(state.mu_r1*fieldX.Real(), prec2)) + " - j " + 
+             String.valueOf(MaestroA.rounder(state.mu_r1*Math.abs(fieldX.Imaginary()), prec2));
               MaestroG.subsubsubsubsub("", "\u03BC", "1", "H", 
                   "xR", " = ( " +
                   num1 +" ) \u03BC", "0", "E", "0", " \u00e2", "x", "  [ T ]", gr, (int) f, (int) xx, (int) yy);
           yy+=yinc;
           // The value is divided by mu_r2 here and multiplied by mu_r2 again when printed. The net
           // factor is mu_r1, but mu_r2 still must be nonzero.
-          dumb = Complex.Multiply(-1, Complex.Multiply(Complex.Subtract(MaestroA.rounder(Math.sin(state.theta1)/
+          fieldX = Complex.Multiply(-1, Complex.Multiply(Complex.Subtract(MaestroA.rounder(Math.sin(state.theta1)/
               Complex.Real(state.wave_impedance1),6),
               Complex.Divide(Complex.Multiply(Math.sin(state.theta1), refH), state.wave_impedance1)), state.mu_r1/state.mu_r2));
-         if(dumb.Imaginary()>=0) 
-          num1 = String.valueOf(MaestroA.rounder(state.mu_r2*dumb.Real(), prec2)) + " + j " + 
-              String.valueOf(MaestroA.rounder(state.mu_r2*Math.abs(dumb.Imaginary()), prec2));
-         else num1 = String.valueOf(MaestroA.rounder(state.mu_r2*dumb.Real(), prec2)) + " - j " + 
-             String.valueOf(MaestroA.rounder(state.mu_r2*Math.abs(dumb.Imaginary()), prec2));
+         if(fieldX.Imaginary()>=0) 
+          num1 = String.valueOf(MaestroA.rounder(state.mu_r2*fieldX.Real(), prec2)) + " + j " + 
+              String.valueOf(MaestroA.rounder(state.mu_r2*Math.abs(fieldX.Imaginary()), prec2));
+         else num1 = String.valueOf(MaestroA.rounder(state.mu_r2*fieldX.Real(), prec2)) + " - j " + 
+             String.valueOf(MaestroA.rounder(state.mu_r2*Math.abs(fieldX.Imaginary()), prec2));
               MaestroG.subsubsubsubsub("", "\u03BC", "2", "H", 
                   "xT", " = ( " +
                   num1 +" ) \u03BC", "0", "E", "0", " \u00e2", "x", "  [ T ]", gr, (int) f, (int) xx, (int) yy);
@@ -242,26 +242,26 @@ class ObliqueOutputCanvasF extends Canvas {
               MaestroA.rounder(state.mu_r1/Complex.Real(state.wave_impedance1)*Math.sin(state.theta1), prec2)
               +" \u03BC", "0", "E", "0", " \u00e2", "x", "  [ T ]", gr, (int) f, (int) xx, (int) yy);
           yy+=yinc;
-          dumb = Complex.Divide(Complex.Multiply(Math.sin(state.theta1), refH), state.wave_impedance1);
+          fieldX = Complex.Divide(Complex.Multiply(Math.sin(state.theta1), refH), state.wave_impedance1);
         String num1; 
          // The joining sign is flipped because the real and imaginary parts are printed negated.
-         if(dumb.Imaginary()>=0) 
-          num1 = String.valueOf(MaestroA.rounder(-state.mu_r1*dumb.Real(), prec2)) + " - j " +
-              String.valueOf(MaestroA.rounder(Math.abs(state.mu_r1*dumb.Imaginary()), prec2));
-         else num1 = String.valueOf(MaestroA.rounder(-state.mu_r1*dumb.Real(), prec2)) + " + j " + 
-             String.valueOf(MaestroA.rounder(Math.abs(state.mu_r1*dumb.Imaginary()), prec2));
+         if(fieldX.Imaginary()>=0) 
+          num1 = String.valueOf(MaestroA.rounder(-state.mu_r1*fieldX.Real(), prec2)) + " - j " +
+              String.valueOf(MaestroA.rounder(Math.abs(state.mu_r1*fieldX.Imaginary()), prec2));
+         else num1 = String.valueOf(MaestroA.rounder(-state.mu_r1*fieldX.Real(), prec2)) + " + j " + 
+             String.valueOf(MaestroA.rounder(Math.abs(state.mu_r1*fieldX.Imaginary()), prec2));
               MaestroG.subsubsubsubsub("", "\u03BC", "1", "H", 
                   "xR", " = ( " +
                   num1 +" ) \u03BC", "0", "E", "0", " \u00e2", "x", "  [ T ]", gr, (int) f, (int) xx, (int) yy);
           yy+=yinc;
-          dumb = Complex.Multiply(Complex.Subtract(MaestroA.rounder(Math.sin(state.theta1)/
+          fieldX = Complex.Multiply(Complex.Subtract(MaestroA.rounder(Math.sin(state.theta1)/
               Complex.Real(state.wave_impedance1),6),
               Complex.Divide(Complex.Multiply(Math.sin(state.theta1), refH), state.wave_impedance1)), state.mu_r1/state.mu_r2);
-         if(dumb.Imaginary()>=0) 
-          num1 = String.valueOf(MaestroA.rounder(state.mu_r2*dumb.Real(),prec2)) + " + j " + 
-              String.valueOf(MaestroA.rounder(Math.abs(state.mu_r2*dumb.Imaginary()), prec2));
-         else num1 = String.valueOf(MaestroA.rounder(state.mu_r2*dumb.Real(), prec2)) + " - j " + 
-             String.valueOf(MaestroA.rounder(Math.abs(state.mu_r2*dumb.Imaginary()), prec2));
+         if(fieldX.Imaginary()>=0) 
+          num1 = String.valueOf(MaestroA.rounder(state.mu_r2*fieldX.Real(),prec2)) + " + j " + 
+              String.valueOf(MaestroA.rounder(Math.abs(state.mu_r2*fieldX.Imaginary()), prec2));
+         else num1 = String.valueOf(MaestroA.rounder(state.mu_r2*fieldX.Real(), prec2)) + " - j " + 
+             String.valueOf(MaestroA.rounder(Math.abs(state.mu_r2*fieldX.Imaginary()), prec2));
               MaestroG.subsubsubsubsub("", "\u03BC", "2", "H", 
                   "xT", " = ( " +
                   num1 +" ) \u03BC", "0", "E", "0", " \u00e2", "x", "  [ T ]", gr, (int) f, (int) xx, (int) yy);
