@@ -328,7 +328,6 @@ class ObliqueOutputCanvasB2 extends Canvas {
 	public void Write(Graphics g, double number, int fontsize, int x, int y) {	
 		int  digits = 5;
 		
-		Graphics2D g2d = (Graphics2D) g; 
 		
 		/////////////////////////////  Negative exps
 		        	
@@ -457,7 +456,6 @@ public void WriteI(Graphics g, double number, int fontsize, int x, int y) {
 	
 	int  digits = 5;
 	
-	Graphics2D g2d = (Graphics2D) g; 
 	
 	/////////////////////////////  Negative exps
 	        	

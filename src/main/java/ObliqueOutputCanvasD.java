@@ -3,7 +3,6 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 
 class ObliqueOutputCanvasD extends Canvas {
@@ -325,7 +324,6 @@ class ObliqueOutputCanvasD extends Canvas {
      * so 42.0 shows as "42.0".
      */
     public void Write(Graphics g,double Val,int x,int y,int isup){
-		Graphics2D g2=(Graphics2D) g;
 		
 		
 	// Anything below 1E-15 prints as 0.0, and that includes every negative value and zero, so the
@@ -487,7 +485,6 @@ class ObliqueOutputCanvasD extends Canvas {
 //******************************************************************************************
     
     public void WriteC(Graphics g,double Val,int x,int y,int isup){
-		Graphics2D g2=(Graphics2D) g;
 		
 		
 	if (Val<1E-15){

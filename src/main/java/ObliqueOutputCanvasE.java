@@ -2,7 +2,6 @@ import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 
 //*******************************************************************************************
@@ -283,7 +282,6 @@ class ObliqueOutputCanvasE extends Canvas {
          
     // Draws the value as mantissa with a superscripted power of ten.
     public void Write(Graphics g, double value, int a, int b, int c) {
-        Graphics2D g2 = (Graphics2D) g;
         // Values below 1E-15 print as "= 0.0", and that includes every negative value, so callers
         // must pass a magnitude. NaN fails every comparison and prints nothing.
         if (value < 1E-15) {
@@ -408,7 +406,6 @@ class ObliqueOutputCanvasE extends Canvas {
     
     // Same as Write, for a negative imaginary value ("- j" prefix).
     public void WriteC (Graphics g, double value, int a, int b, int c) {
-        Graphics2D g2 = (Graphics2D) g;
         // Like Write, anything below 1E-15, including negatives, prints "= 0.0" with no "- j".
         // Pass the magnitude of the imaginary part, because the sign is supplied by the text.
         if (value < 1E-15) {
