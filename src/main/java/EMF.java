@@ -1038,15 +1038,6 @@ public class EMF {
     double alfa_kZ1 = Complex.Real(kZ1);
     double beta_kZ1 = Complex.Imaginary(kZ1);
 
-    // Critical angle
-    // kZ1**2 + kZ2**2 = omega **2 * mu2 * epsil2
-    // Because sin(Theta_c) = kZ1/ K0 --- kZ1= 0
-    //
-    double Theta_c = Math.asin(Beta_I * Math.sin(Theta_in) /
-      Math.
-      sqrt(beta_kZ1 * beta_kZ1 +
-      Beta_I * Beta_I * Math.sin(Theta_in) * Math.sin(Theta_in)));
-
     // Angle of Refraction
     // cos(theta_t) = kz/gamma2. It becomes complex beyond the critical angle or in a lossy medium.
     Complex cos_Theta_Trans = Complex.
@@ -1143,16 +1134,6 @@ public class EMF {
     double alfa_kZ1 = Complex.Real(kZ1);
     double beta_kZ1 = Complex.Imaginary(kZ1);
 
-    // Critical angle
-    // kZ1**2 + kZ2**2 = omega **2 * mu2 * epsil2
-    // Because sin(Theta_c) = kZ1/ K0 --- kZ1= 0
-    //
-    double Theta_c = Math.asin(Beta_I * Math.sin(Theta_in) /
-      Math.
-      sqrt(beta_kZ1 * beta_kZ1 +
-      Beta_I * Beta_I * Math.sin(Theta_in) *
-      Math.sin(Theta_in)));
-
     // Snell´s Law
     Complex cos_Theta_Trans = Complex.Divide(new Complex(alfa_kZ1, beta_kZ1),
       gama_II);
@@ -1230,16 +1211,6 @@ public class EMF {
     kZ1 = Complex.Pow(kZ1, 0.5);
     double alfa_kZ1 = Complex.Real(kZ1);
     double beta_kZ1 = Complex.Imaginary(kZ1);
-
-    // Critical angle
-    // kZ1**2 + kZ2**2 = omega **2 * mu2 * epsil2
-    // Because sin(Theta_c) = kZ1/ K0 --- kZ1= 0
-
-    double Theta_c = Math.asin(Beta_I * Math.sin(Theta_in) /
-      Math.
-      sqrt(beta_kZ1 * beta_kZ1 +
-      Beta_I * Beta_I * Math.sin(Theta_in) *
-      Math.sin(Theta_in)));
 
     // Angle of refraction
     // Snell´s law
@@ -1331,16 +1302,6 @@ public class EMF {
     kZ1 = Complex.Pow(kZ1, 0.5);
     double alfa_kZ1 = Complex.Real(kZ1);
     double beta_kZ1 = Complex.Imaginary(kZ1);
-
-    // Critical angle
-    // kZ1**2 + kZ2**2 = omega **2 * mu2 * epsil2
-    // Because sin(Theta_c) = kZ1/ K0 --- kZ1= 0
-    //
-    double Theta_c = Math.asin(Beta_I * Math.sin(Theta_in) /
-      Math.
-      sqrt(beta_kZ1 * beta_kZ1 +
-      Beta_I * Beta_I * Math.sin(Theta_in) *
-      Math.sin(Theta_in)));
 
     // Snell´s Law
     Complex cos_Theta_Trans = Complex.Divide(new Complex(alfa_kZ1, beta_kZ1),
@@ -1741,8 +1702,8 @@ public class EMF {
 
 
   /**
-   * The complex kz branch stores tau for a lossy medium 2 or a denser medium 1. The lossless branch
-   * computes T_new but stores tau.
+   * The complex kz branch stores tau for a lossy medium 2 or a denser medium 1, and the lossless
+   * branch stores tau too.
    */
   public final static
     void getOblique_Transmission_CoefficientC(double eps1, double eps2,
@@ -1859,9 +1820,6 @@ public class EMF {
             Math.cos(theta_trans))));
         } // if
 
-        double T_1 = Tau.Magnitude() * Tau.Magnitude();
-        double T_new = T_1 * (Complex.Magnitude( (Complex.Divide(eta1, eta2)))) *
-          (Math.abs(Math.cos(theta_trans) / Math.cos(theta_in)));
         T[i] = Tau;
 
       }
@@ -2096,9 +2054,6 @@ public class EMF {
             Math.cos(theta_trans))));
         } // if
 
-        double T_1 = Tau.Magnitude() * Tau.Magnitude();
-        double T_new = T_1 * (Complex.Magnitude( (Complex.Divide(eta1, eta2)))) *
-          (Math.abs(Math.cos(theta_trans) / Math.cos(theta_in)));
         T[i] = Tau;
 
       }
@@ -2129,9 +2084,6 @@ public class EMF {
     eta1 = getWaveImpedance(eps1, mu1, sigma1, omega);
     eta2 = getWaveImpedance(eps2, mu2, sigma2, omega);
 
-    // GAMA = alfa + jBeta
-    double Beta_I = getBeta(eps1, mu1, sigma1, omega);
-    double Beta_II = getBeta(eps2, mu2, sigma2, omega);
     // Refraction index
     ref_Index = Math.sqrt(mu1 * eps1 / (mu2 * eps2));
     // *********************************
@@ -2254,10 +2206,6 @@ public class EMF {
     eta1 = getWaveImpedance(eps1, mu1, sigma1, omega);
     eta2 = getWaveImpedance(eps2, mu2, sigma2, omega);
 
-    // GAMA = alfa + jBeta
-    double Beta_I = getBeta(eps1, mu1, sigma1, omega);
-    double Beta_II = getBeta(eps2, mu2, sigma2, omega);
-
     // Refraction index
     ref_Index = Math.sqrt(mu1 * eps1 / (mu2 * eps2));
     // *********************************
@@ -2283,9 +2231,6 @@ public class EMF {
           Math.cos(theta_trans))));
       } // if
 
-      double T_1 = Tau.Magnitude() * Tau.Magnitude();
-      double T_new = T_1 * (Complex.Magnitude( (Complex.Divide(eta1, eta2)))) *
-        (Math.abs(Math.cos(theta_trans) / Math.cos(theta_in)));
       if ( (mu1 * eps1) <= (mu2 * eps2)) {
         T[i] = Tau;
       }

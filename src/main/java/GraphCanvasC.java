@@ -209,8 +209,6 @@ public class GraphCanvasC extends Canvas{
 
 	// Index into y nearest to xRef scaled by 10. With 901 points, x from 0 to 900 and xRef = 45,
 	// it is 901*450/900 = 450.
-	int value=0, x2=0, y2=0;
-
 	int idx = (int)(NumPoints*xRef*10.0/(x[x.length-1]-x[0]));
 	// The index is clamped so that a reference outside the data range, or a reversed x range,
 	// still reads a valid sample.

@@ -211,8 +211,6 @@ public class GraphCanvasD extends Canvas{
 
   protected void plotRefPoint(Graphics g){
 
-	int value=0, x2=0, y2=0;
-
 	// Index into y nearest to xRef scaled by 10. With 565 points, x from 0 to 564 and xRef = 28.2,
 	// it is 565*282/564 = 282.
 	int idx = (int)(NumPoints*xRef*10.0/(x[x.length-1]-x[0]));
