@@ -74,10 +74,10 @@ public static void main(String args[]) {
 	    int WIDTH = 20;
 	    int HEIGHT = 45;
 	    int BASEHEIGHT = 645;
-        Oblique anyName = new Oblique();
-		anyName.setSize(1234+WIDTH,BASEHEIGHT+HEIGHT);
-        anyName.setVisible(true);
- 	    anyName.setLayout(null);
+        Oblique window = new Oblique();
+		window.setSize(1234+WIDTH,BASEHEIGHT+HEIGHT);
+        window.setVisible(true);
+ 	    window.setLayout(null);
 }
 
     /**
@@ -213,7 +213,7 @@ public static void main(String args[]) {
       //initialize state of ssc
       ssc.setStatus(0,360,2);
 	  isTronRunning = false;
-	  SleepTime = 00;
+	  SleepTime = 0;
 	   // handle window closing
 	addWindowListener(this);
 	// register action listeners
