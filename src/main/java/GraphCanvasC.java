@@ -60,7 +60,7 @@ public class GraphCanvasC extends Canvas{
 
 //--------------------------------------------- fonts and colors ----------------
 
-  protected static final Font font1 = new Font( "SanSerif", Font.PLAIN, 11 );
+  protected static final Font font1 = new Font( "SansSerif", Font.PLAIN, 11 );
   protected static final Font fontYLabel = new Font( "Serif", Font.PLAIN, 11 );
   protected Color ColorHeader=Color.black;
 

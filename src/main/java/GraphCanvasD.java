@@ -57,7 +57,7 @@ public class GraphCanvasD extends Canvas{
 
 //--------------------------------------------- fonts and colors ----------------
 
-  protected static final Font font1 = new Font( "SanSerif", Font.PLAIN, 11 );
+  protected static final Font font1 = new Font( "SansSerif", Font.PLAIN, 11 );
   protected static final Font fontYLabel = new Font( "Serif", Font.PLAIN, 11 );
   /**
    * Default header colour. setTitle replaces it.

@@ -80,7 +80,7 @@ public class Instructions extends Panel {
 
 		g.clearRect(0, 0, getSize().width - 1, getSize().height - 1);
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.BOLD, 16));
+		g.setFont(new Font("SansSerif", Font.BOLD, 16));
 		g.drawString("Instructions", 15, 25);
 
 		// yy is the first text baseline and line is the row step, so the "Input" heading sits one
@@ -88,10 +88,10 @@ public class Instructions extends Panel {
 		int xx = 15, yy = 80, line = 20;
 
 		g.setColor(Color.red);
-		g.setFont(new Font("SanSerif", Font.BOLD, 15));
+		g.setFont(new Font("SansSerif", Font.BOLD, 15));
 		g.drawString("Input", xx, yy - line);
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		// Markers such as *subscript*...*end-subscript* in the text are passed through to
 		// STR.displayString.
 		STR.displayString(
@@ -112,10 +112,10 @@ public class Instructions extends Panel {
 		// Adds a 20 px gap, so this heading lands at 100+5*20=200.
 		yy = yy + 20;
 		g.setColor(Color.red);
-		g.setFont(new Font("SanSerif", Font.BOLD, 15));
+		g.setFont(new Font("SansSerif", Font.BOLD, 15));
 		g.drawString("Displayed Information", xx, yy + 5 * line);
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 
 		// A second 20 px gap puts the first entry below the heading at 120+5*20=220.
 		yy = yy + 20;
@@ -144,7 +144,7 @@ public class Instructions extends Panel {
 		xx = inix1;
 		g.setColor(Color.black);
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		FontMetrics fm = g.getFontMetrics();
 		g.drawString("Applet Design: Alex Marlow", xx + xvert, yy + line);
 		STR.displayString(

@@ -10,7 +10,7 @@ import java.awt.Panel;
  */
 public class ObliqueBoundaryControlPanel extends Panel {
    private static final Color bgcolor = new Color(246,246,246);
-   private static final Font labfont = new Font("SanSerif", Font.PLAIN, 10);
+   private static final Font labfont = new Font("SansSerif", Font.PLAIN, 10);
    public Checkbox c1, c2, c3, c4;
    public CheckboxGroup cgrp, cgrp2;
  

@@ -24,14 +24,14 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		BottomMargin = 10;
 
 	private static final Font 
-		labfont = new Font("SanSerif", Font.PLAIN , 10),
+		labfont = new Font("SansSerif", Font.PLAIN , 10),
 		axisfont = new Font ("Serif", Font.ITALIC, 18);
-		public static final Font normalfont = new Font ("Sanserif", Font.PLAIN, 12),
-	  							   normalfontB = new Font ("Sanserif", Font.BOLD, 12),
-                         smallfont = new Font ("Sanserif", Font.PLAIN, 10),
+		public static final Font normalfont = new Font ("SansSerif", Font.PLAIN, 12),
+	  							   normalfontB = new Font ("SansSerif", Font.BOLD, 12),
+                         smallfont = new Font ("SansSerif", Font.PLAIN, 10),
                          symbfont = new Font ("Serif", Font.PLAIN, 12);
 	private static final Font 
-		labfontbig = new Font("SanSerif", Font.PLAIN , 14),
+		labfontbig = new Font("SansSerif", Font.PLAIN , 14),
 		labfontbigI = new Font("Serif", Font.ITALIC , 14);
 	private static final int HGap = 10, VGap = 10;
 

@@ -30,13 +30,13 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
 	private static final int TopMargin=10;
 	private static final int BottomMargin=10;
 
-	private static final Font labfont = new Font("SanSerif", Font.PLAIN, 10);
+	private static final Font labfont = new Font("SansSerif", Font.PLAIN, 10);
 	private static final Font axisfont = new Font("Serif", Font.ITALIC, 18);
-		public static final Font normalfont = new Font("Sanserif", Font.PLAIN, 12);
-		public static final Font normalfontB = new Font("Sanserif", Font.BOLD, 12);
-		public static final Font smallfont  = new Font("Sanserif", Font.PLAIN, 10);
+		public static final Font normalfont = new Font("SansSerif", Font.PLAIN, 12);
+		public static final Font normalfontB = new Font("SansSerif", Font.BOLD, 12);
+		public static final Font smallfont  = new Font("SansSerif", Font.PLAIN, 10);
 		public static final Font symbfont = new Font("Serif", Font.PLAIN, 12);
-	private static final Font labfontbig = new Font("SanSerif", Font.PLAIN, 14);
+	private static final Font labfontbig = new Font("SansSerif", Font.PLAIN, 14);
 	private static final Font labfontbigI = new Font("Serif", Font.ITALIC, 14);
 
 
@@ -731,7 +731,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
                                 // The 14-point font is set before stringWidth, so the centring
                                 // measures the text at size 14, the size passed to subscripter.
                                 // With width 600 the label starts at 300 minus half its width.
-                                g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+                                g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 
                                 // With height 500, originYm2_trasm is 249 and the label sits at
                                 // (int)(1.04*249+60+44) = 362. The vertical-arrow cases use
@@ -742,7 +742,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
                             else{
                                 g.setColor(coloraccesa_paral);
                                 MaestroG.subscripterBs2("\u03b5","2C","E","","xT","",g, 16, (int)originXm2_trasm+25 ,(int) (1.3*originYm2_trasm-factor_origin2));
-                                g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+                                g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 
                                 MaestroG.subscripter("Transmitted Wave","","",g, 14, (int)(originXm2_trasm-g.getFontMetrics().stringWidth("Transmitted Wave")/2) ,(int) (1.04*originYm2_trasm +6*factor_origin2+44));
 
@@ -776,7 +776,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
                          MaestroG.drawCircleThick(g,originXm2_trasm,originYm2_trasm+factor_origin2,r_dispari_c,4,coloraccesa_polarization);
 
                           g.setColor(Color.blue);
-                          g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+                          g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 
                           MaestroG.subscripter("Transmitted Wave","","",g, 14, (int)(originXm2_trasm-g.getFontMetrics().stringWidth("Transmitted Wave")/2) ,(int) (1.04*originYm2_trasm +3*factor_origin2+44));
 
@@ -789,14 +789,14 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
                             if (show_tang){
                                 g.setColor(coloraccesa_paral);
                                 MaestroG.subscripterBs("E","","zT","",g, 16, (int)originXm2_trasm-10 ,(int) (1.2*originYm2_trasm));
-                                g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+                                g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 
                                 MaestroG.subscripter("Transmitted Wave","","",g, 14, (int)(originXm2_trasm-g.getFontMetrics().stringWidth("Transmitted Wave")/2) ,(int) (1.04*originYm2_trasm +3*factor_origin2+44));
                             }
                             else{
                                 g.setColor(coloraccesa_paral);
                                 MaestroG.subscripterBs2("\u03b5","2C","E","","xT","",g, 16, (int)originXm2_trasm+25 ,(int) (1.3*originYm2_trasm-factor_origin2));
-                                g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+                                g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 
                                 MaestroG.subscripter("Transmitted Wave","","",g, 14, (int)(originXm2_trasm-g.getFontMetrics().stringWidth("Transmitted Wave")/2) ,(int) (1.04*originYm2_trasm +6*factor_origin2+44));
                             }
@@ -824,7 +824,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
                            MaestroG.drawLineThick(g,originXm2_trasm+r_dispari_c/2,originYm2_trasm+factor_origin2-r_dispari_c/2,originXm2_trasm-r_dispari_c/2,originYm2_trasm+factor_origin2+r_dispari_c/2,stroke_dispari, coloraccesa_polarization);
                            MaestroG.drawCircleThick(g,originXm2_trasm,originYm2_trasm+factor_origin2,r_dispari_c,4,coloraccesa_polarization);
                            g.setColor(coloraccesa_polarization);
-                            g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+                            g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 
                             MaestroG.subscripter("Transmitted Wave","","",g, 14, (int)(originXm2_trasm-g.getFontMetrics().stringWidth("Transmitted Wave")/2) ,(int) (1.04*originYm2_trasm +3*factor_origin2+44));
 
@@ -941,14 +941,14 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
                          if(show_tang) {
                              g.setColor(coloraccesa_polarization);
                               MaestroG.subscripterBs("H","","zT","",g, 16, (int)originXm2_trasm-10 ,(int) (1.2*originYm2_trasm));
-                                g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+                                g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 
                                 MaestroG.subscripter("Transmitted Wave","","",g, 14, (int)(originXm2_trasm-g.getFontMetrics().stringWidth("Transmitted Wave")/2) ,(int) (1.04*originYm2_trasm +3*factor_origin2+44));
                             }
                          else{
                               g.setColor(coloraccesa_polarization);
                                     MaestroG.subscripterBs2("\u03bc","2","H","","xT","",g, 16, (int)originXm2_trasm+25 ,(int) (1.3*originYm2_trasm-factor_origin2));
-                                g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+                                g.setFont(new Font("SansSerif", Font.PLAIN, 14));
                                 MaestroG.subscripter("Transmitted Wave","","",g, 14, (int)(originXm2_trasm-g.getFontMetrics().stringWidth("Transmitted Wave")/2) ,(int) (1.04*originYm2_trasm +6*factor_origin2+44));
                             }
                          if (show_tang) {
@@ -960,7 +960,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
                       }
                     else {
                         g.setColor(coloraccesa_paral);
-                        g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+                        g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 
                         MaestroG.subscripter("Transmitted Wave","","",g, 14, (int)(originXm2_trasm-g.getFontMetrics().stringWidth("Transmitted Wave")/2) ,(int) (1.04*originYm2_trasm +3*factor_origin2+44));
                     MaestroG.fillCircleThick(g,originXm2_trasm,originYm2_trasm+factor_origin2,r_dispari_c,2,Color.white);
@@ -978,14 +978,14 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
                         if (show_tang) {
                               g.setColor(coloraccesa_polarization);
                               MaestroG.subscripterBs("H","","zT","",g, 16, (int)originXm2_trasm-10 ,(int) (1.2*originYm2_trasm));
-                                g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+                                g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 
                                 MaestroG.subscripter("Transmitted Wave","","",g, 14, (int)(originXm2_trasm-g.getFontMetrics().stringWidth("Transmitted Wave")/2) ,(int) (1.04*originYm2_trasm +3*factor_origin2+44));
                             }
                          else{
                              g.setColor(coloraccesa_polarization);
                                     MaestroG.subscripterBs2("\u03bc","2","H","","xT","",g, 16, (int)originXm2_trasm+25 ,(int) (1.3*originYm2_trasm-factor_origin2));
-                                g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+                                g.setFont(new Font("SansSerif", Font.PLAIN, 14));
                                 MaestroG.subscripter("Transmitted Wave","","",g, 14, (int)(originXm2_trasm-g.getFontMetrics().stringWidth("Transmitted Wave")/2) ,(int) (1.04*originYm2_trasm +6*factor_origin2+44));
                             }
                                 if (show_tang) {
@@ -997,7 +997,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener {
                     }
                     else {
                         g.setColor(coloraccesa_paral);
-                        g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+                        g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 
                         MaestroG.subscripter("Transmitted Wave","","",g, 14, (int)(originXm2_trasm-g.getFontMetrics().stringWidth("Transmitted Wave")/2) ,(int) (1.04*originYm2_trasm +3*factor_origin2+44));
                     MaestroG.fillCircleThick(g,originXm2_trasm,originYm2_trasm+factor_origin2,r_dispari_c,2,Color.white);

@@ -27,8 +27,8 @@ public class ObliqueInputPanel extends Panel implements ActionListener, Adjustme
   Oblique_State state;
 
   private static final Color bgcolor = Color.lightGray.brighter();
-  private static final Font labfont = new Font("SanSerif", Font.PLAIN, 12);
-  private static final Font boldfont = new Font("SanSerif", Font.BOLD, 12);
+  private static final Font labfont = new Font("SansSerif", Font.PLAIN, 12);
+  private static final Font boldfont = new Font("SansSerif", Font.BOLD, 12);
 
   /** Incidence angle: whole degrees 0-90 and hundredths 0-99. */
   public Scrollbar slider, slider2;

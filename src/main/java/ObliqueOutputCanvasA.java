@@ -19,8 +19,8 @@ class ObliqueOutputCanvasA extends Canvas
 	{
 		state = ostate;
 	}
-	private static final Font normalfont = new Font("Sanserif", Font.PLAIN, 11);
-	private static final Font titlefont = new Font("Sanserif", Font.BOLD, 16);
+	private static final Font normalfont = new Font("SansSerif", Font.PLAIN, 11);
+	private static final Font titlefont = new Font("SansSerif", Font.BOLD, 16);
 	/** Line step, font size, and the x of the symbols, the values and the units. */
 	protected static final int elen = 13, fsize = 11, toptwo = 14, otherboarder = 30, col = 255;
 

@@ -22,10 +22,10 @@ class ObliqueOutputCanvasB extends Canvas
 	{
 		state = ostate;
 	}
-	private static final Font normalfont = new Font("Sanserif", Font.PLAIN, 11);
-	private static final Font normalfont2 = new Font("Sanserif", Font.PLAIN, 12);
-	private static final Font subfont = new Font("Sanserif", Font.PLAIN, 10);
-	private static final Font titlefont = new Font("Sanserif", Font.BOLD, 16);
+	private static final Font normalfont = new Font("SansSerif", Font.PLAIN, 11);
+	private static final Font normalfont2 = new Font("SansSerif", Font.PLAIN, 12);
+	private static final Font subfont = new Font("SansSerif", Font.PLAIN, 10);
+	private static final Font titlefont = new Font("SansSerif", Font.BOLD, 16);
 	private static final Font symbfont = new Font("Serif", Font.PLAIN, 13);
  	 	
 
@@ -587,7 +587,7 @@ public void WriteI( Graphics gr, double s, int elen, int bs, int othert)
   */
  public void WriteC( Graphics gr, double s, double sb, int elen, int bs, int othert) 
 {
-	gr.setFont(new Font("SanSerif", Font.PLAIN, elen));
+	gr.setFont(new Font("SansSerif", Font.PLAIN, elen));
 	FontMetrics f = gr.getFontMetrics();
     
  	// xjstring is an extra shift for the imaginary part. It is chosen by which band the real part

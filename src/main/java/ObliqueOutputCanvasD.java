@@ -10,10 +10,10 @@ class ObliqueOutputCanvasD extends Canvas {
      * Fonts are shared static instances, so every canvas of this class uses the same objects.
      * Style 0 is plain and 1 is bold.
      */
-    private static final Font normalfont=new Font("Sanserif", 0, 11);
-    private static final Font normalfont2=new Font("Sanserif", 0, 12);
-    private static final Font subfont=new Font("Sanserif", 0, 10);
-    private static final Font titlefont=new Font("Sanserif", 1, 16);
+    private static final Font normalfont=new Font("SansSerif", 0, 11);
+    private static final Font normalfont2=new Font("SansSerif", 0, 12);
+    private static final Font subfont=new Font("SansSerif", 0, 10);
+    private static final Font titlefont=new Font("SansSerif", 1, 16);
     private static final Font symbfont=new Font("Serif", 0, 13);
 
     Oblique_State state;

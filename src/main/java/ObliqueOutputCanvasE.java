@@ -10,10 +10,10 @@ import java.awt.Image;
 
 class ObliqueOutputCanvasE extends Canvas {   
 
-    private final static Font normalfont = new Font ("Sanserif", Font.PLAIN, 11);
-    private final static Font normalfont2 = new Font ("Sanserif", Font.PLAIN, 12);
-    private final static Font subfont = new Font ("Sanserif", Font.PLAIN, 10);
-    private final static Font titlefont = new Font ("Sanserif", Font.BOLD, 16);
+    private final static Font normalfont = new Font ("SansSerif", Font.PLAIN, 11);
+    private final static Font normalfont2 = new Font ("SansSerif", Font.PLAIN, 12);
+    private final static Font subfont = new Font ("SansSerif", Font.PLAIN, 10);
+    private final static Font titlefont = new Font ("SansSerif", Font.BOLD, 16);
     private final static Font symbfont = new Font ("Serif", Font.PLAIN, 13);
     Oblique_State state;
 

@@ -13,8 +13,8 @@ public class ObliqueOutputPanel extends Panel implements ItemListener {
   Oblique_State state;
  
   private static final Color bgcolor = Color.lightGray.brighter();
-  private static final Font labfont = new Font("Sanserif", Font.PLAIN, 12);
-  private static final Font titlefont = new Font("Sanserif", Font.BOLD, 16);
+  private static final Font labfont = new Font("SansSerif", Font.PLAIN, 12);
+  private static final Font titlefont = new Font("SansSerif", Font.BOLD, 16);
   Label titlelabel;
 	
   private Complex temp;

@@ -9,7 +9,7 @@ import java.awt.Panel;
  * the buttons and sets IsStop; its animation thread calls increment() once a step.
  */
 public class StartStopClock extends Panel {
-  private static final Font font = new Font("SanSerif", Font.PLAIN, 11);
+  private static final Font font = new Font("SansSerif", Font.PLAIN, 11);
   public Button button1, button2;
   /** true while the animation is stopped. */
   public boolean IsStop = true;

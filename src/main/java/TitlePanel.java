@@ -47,7 +47,7 @@ public class TitlePanel extends Panel {
     // This cast requires gr to be a Graphics2D, or it throws ClassCastException.
     Graphics2D g2 = (Graphics2D)gr;
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-    gr.setFont(new Font("SanSerif", Font.BOLD, 15));
+    gr.setFont(new Font("SansSerif", Font.BOLD, 15));
     gr.getFontMetrics();
     gr.setColor(Color.black);
     gr.drawString(titulo, 12,21);

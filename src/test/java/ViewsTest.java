@@ -106,7 +106,7 @@ public class ViewsTest {
     BufferedImage expected = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
     Graphics2D g = expected.createGraphics();
     g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-    g.setFont(new Font("Sanserif", Font.PLAIN, 11));
+    g.setFont(new Font("SansSerif", Font.PLAIN, 11));
     g.setColor(Color.blue);
     MaestroG.subsubsubUn3("", "H", "z", " = ( -8.47E-4 - j 0.0 ) E", "0", " z", "^", "  [ A /m ]",
       g, 11, 10, 193);
