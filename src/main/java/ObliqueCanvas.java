@@ -510,10 +510,6 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		double lengthM = radius_powernew + 13;
 		g.setColor(incident);
 		double length = 15;
-		// The arrow-head length is 15*sqrt(sin(|Gamma|*pi/2)). Gamma = 0.5 gives sin(pi/4) =
-		// 0.707, whose square root is 0.841, so the head is about 12.6 px. Gamma = 0 gives 0 and
-		// Gamma = 1 gives 15.
-		double lengthB = 15 * Math.pow(Math.sin(state.Reflection_Coef.Magnitude() * Math.PI / 2), 0.5);
 		//Colors for directional arrows
 		Color karrow2 = Color.black;
 		Color colorE = Color.magenta.darker();
@@ -840,6 +836,9 @@ public class ObliqueCanvas extends Canvas implements MouseListener {
 		double lengthM = radius_powernew + 13;
 		g.setColor(incident);
 		double length = 15;
+		// The arrow-head length is 15*sqrt(sin(|Gamma|*pi/2)). Gamma = 0.5 gives sin(pi/4) =
+		// 0.707, whose square root is 0.841, so the head is about 12.6 px. Gamma = 0 gives 0 and
+		// Gamma = 1 gives 15.
 		double lengthB = 15 * Math.pow(Math.sin(state.Reflection_Coef.Magnitude() * Math.PI / 2), 0.5);
 		double lengthT;
 		// The same sqrt(sin) head scaling as lengthB is used here for the transmitted arrows.
